@@ -1,0 +1,159 @@
+package androidx.core.view.inputmethod;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.music.activity.MusicActivity;
+import com.app.music.adapter.MusicAdapter;
+import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListFragment$4;
+import com.app.media.AppDetailsActivity;
+import com.app.media.LanzouFolderActivity;
+import com.app.media.SearchActivity;
+import com.app.wzrjk.base.BaseAdapter;
+import com.app.home.fragment.AppListCallback;
+import com.app.home.fragment.AppListFragment;
+import com.app.home.fragment.HcWallFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import event.ListenerEvent;
+
+import json.JsonParser;
+
+import listener.ViewCallbacks;
+
+import player.PlaybackState;
+import player.PlayerEvents;
+
+import util.Callback;
+import util.CardUtils;
+
+/**
+ * One instance serves whichever listener interface it is registered as. The stored object must be
+ * the type that callback casts it to, or a ClassCastException is thrown when the callback fires.
+ */
+public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, MusicAdapter.OnMusicItemListener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, ListenerEvent, ViewCallbacks.OnPageChangeListener {
+    /**
+     * The callback target. It is set once in the constructor and never replaced.
+     */
+    public final Object غﻝزث;
+
+    @Override
+    public final void invoke(Object obj) {
+        PlaybackState playbackState = (PlaybackState) this.غﻝزث;
+        PlayerEvents.EventListener listener = (PlayerEvents.EventListener) obj;
+        // Only the suppression reason is forwarded. The argument must be a
+        // PlayerEvents.EventListener.
+        listener.onPlaybackSuppressionReasonChanged(playbackState.suppressionReason);
+    }
+
+    @Override
+    public final void onMusicClick(HashMap map) {
+        MusicListFragment fragment = ((MusicListFragment$4) this.غﻝزث).this$0;
+        FragmentActivity activity = fragment.context;
+        // A missing MUSICRID entry becomes the text "null" through String.valueOf rather than
+        // throwing.
+        CardUtils.openMusic(activity,
+                CardUtils.replaceText(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""),
+                ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, Object obj) {
+        AppListCallback appListCallback = (AppListCallback) this.غﻝزث;
+        HashMap map = (HashMap) obj;
+        // String.valueOf lets missing keys compare as the text "null" instead of throwing.
+        boolean equals = String.valueOf(map.get(AppListCallback.decode("75333a36")))
+                .equals(AppListCallback.decode("68323029"));
+        Callback listCallback = appListCallback.callback;
+        // Branch order matters. The else-if repeats the contains test, so an entry that matches it
+        // opens the folder screen whatever the first comparison gave.
+        if (equals && !String.valueOf(map.get(AppListCallback.decode("72342d21")))
+                .contains(AppListCallback.decode("e059384a76247a6834"))) {
+            // A failed start, such as ActivityNotFoundException when no app handles the action, is
+            // only logged, so the tap does nothing.
+            try {
+                Intent intent = new Intent();
+                intent.setAction(AppListCallback.decode("6726233f342f24636e2e3338223373662b3e342f28695136253b"));
+                intent.setData(Uri.parse(String.valueOf(map.get(AppListCallback.decode("732e37")))));
+                listCallback.this$0.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (String.valueOf(map.get(AppListCallback.decode("72342d21")))
+                .contains(AppListCallback.decode("e059384a76247a6834"))) {
+            Intent intent = new Intent(listCallback.this$0.requireContext(), LanzouFolderActivity.class);
+            String key = AppListCallback.decode("732e37");
+            String prefix = AppListCallback.decode("6e35292d");
+            AppListFragment fragment = listCallback.this$0;
+            // The URL is built the same way as in the details branch below, but the trailing value
+            // comes from the clicked map. Keep the two branches in step.
+            intent.putExtra(key,
+                    prefix + CardUtils.replaceText(AppListFragment.getUrl(fragment),
+                    AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
+                    + AppListCallback.decode("2864252b6b")
+                    + map.get(AppListCallback.decode("6f24")));
+            intent.putExtra(AppListCallback.decode("7636353334342f28"),
+                    AppListFragment.getSource(fragment));
+            fragment.startActivity(intent);
+        } else {
+            Intent intent = new Intent(listCallback.this$0.requireContext(), AppDetailsActivity.class);
+            intent.putExtra(AppListCallback.decode("7234343120"),
+                    String.valueOf(map.get(AppListCallback.decode("6826252113172429")))
+                    .replace(AppListCallback.decode("28663832"), "")
+                    .replace(AppListCallback.decode("e54a39517c3b6276247658304b4a38"), ""));
+            intent.putExtra(AppListCallback.decode("75333a36"),
+                    String.valueOf(map.get(AppListCallback.decode("75333a36"))));
+            intent.putExtra(AppListCallback.decode("72342d21"),
+                    String.valueOf(map.get(AppListCallback.decode("72342d21"))));
+            intent.putExtra(AppListCallback.decode("6f2d252f2b"),
+                    AppListCallback.decode("6e35292d2a603c296f2d252f2b627031293c3c29296864252b6b6f2d252f2b636f232569")
+                    + map.get(AppListCallback.decode("6f2325")));
+            String key = AppListCallback.decode("732e37");
+            String prefix = AppListCallback.decode("6e35292d");
+            AppListFragment fragment = listCallback.this$0;
+            intent.putExtra(key,
+                    prefix + CardUtils.replaceText(AppListFragment.getUrl(fragment),
+                    AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
+                    + AppListCallback.decode("2864252b6b")
+                    + ((HashMap) AppListFragment.getList(fragment).get(i))
+                    .get(AppListCallback.decode("6f24")));
+            intent.putExtra(AppListCallback.decode("6a2c332e"),
+                    new JsonParser().toJson(AppListFragment.getData(fragment)));
+            intent.putExtra(AppListCallback.decode("7636353334342f28"),
+                    AppListFragment.getSource(fragment));
+            fragment.startActivity(intent);
+        }
+    }
+
+    public ufeddu628u640u642_2(Object obj) {
+        this.غﻝزث = obj;
+    }
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+        // The stored object must be a View when this instance is used as a commit-content
+        // listener.
+        return InputConnectionCompat.ﻝبـق((View) this.غﻝزث, inputContentInfoCompat, i, bundle);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        // Tab setup and refresh are delegated to static helpers. The stored object must be the
+        // matching activity or fragment.
+        SearchActivity.configureTab((SearchActivity) this.غﻝزث, tab, i);
+    }
+
+    @Override
+    public final void onRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
+        HcWallFragment.onRefresh((HcWallFragment) this.غﻝزث, smartRefreshLayout);
+    }
+}

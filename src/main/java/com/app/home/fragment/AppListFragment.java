@@ -1,0 +1,285 @@
+package com.app.home.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.wzrjk.base.BaseFragment;
+import com.app.wzrjk.databinding.FragmentAppListBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import http.GetRequest;
+import http.PostRequest;
+import util.Callback;
+import util.CardUtils;
+
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList();
+    private final ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    private  ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private  ArrayList<HashMap<String, Object>> appTop = new ArrayList<>();
+    private  HashMap<String, Object> map1 = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    private  String str;
+    private  int position;
+    private String referer;
+    private String fid;
+    private String uid;
+    private String page;
+    private String reply;
+    private String title;
+    private String key;
+    private String update;
+
+    public AppListFragment(String str, int position, ArrayList<HashMap<String, Object>> appTop) {
+        this.str = str;
+        this.position = position;
+        this.appTop = appTop;
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onInitView(Bundle bundle, FragmentAppListBinding view, FragmentActivity activity) {
+        view.rv.setItemViewCacheSize(9999);
+
+        view.srl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                runInBackground(view, refreshLayout);
+            }
+        });
+        view.srl.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                fetchNextPage(view, refreshLayout);
+            }
+        });
+        view.sx.setOnClickListener(v -> getView(view, v));
+        view.srl.autoRefresh(0);
+
+    }
+
+    private void runInBackground(FragmentAppListBinding view, RefreshLayout refreshLayout) {
+        Executor executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadApps(view));
+    }
+
+    private void loadApps(FragmentAppListBinding binding) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(appTop);
+        GetRequest httpRequest = new GetRequest();
+        httpRequest.url = this.str;
+        httpRequest.addHeader( stringDecrypt("", 110),
+                WebSettings.getDefaultUserAgent(requireContext()));
+        httpRequest.getCallback().setCallback(new Callback(1) {
+            @Override
+            public final void onSuccess(int i, Object obj) {
+                String obj2 = (String) obj;
+                try {
+                    requireContext();
+                    String replace = CardUtils.replace(obj2, decodeText(""), decodeText(""));
+                    requireContext();
+                    referer = CardUtils.replace(replace, decodeText(""), decodeText(""));
+                    requireContext();
+                    fid = CardUtils.replace(replace, decodeText(""), decodeText(""));
+                    requireContext();
+                    uid = CardUtils.replace(replace, decodeText(""), decodeText(""));
+                    requireContext();
+                    requireContext();
+                    page = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    requireContext();
+                    reply = CardUtils.replace(replace, decodeText(""), decodeText(""));
+                    requireContext();
+                    requireContext();
+                    title = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    requireContext();
+                    requireContext();
+                    key = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    requireContext();
+                    update = CardUtils.replace(replace, decodeText(""), decodeText(""));
+                    try {
+                        if (obj2.contains(decodeText(""))) {
+                            String[] split = CardUtils.replace(obj2, decodeText(""), "").split(decodeText(""));
+                            if (split.length != 0) {
+                                for (String str2 : split) {
+                                    HashMap<String, Object> hashMap = new HashMap<>();
+                                    String decodeText = decodeText("");
+                                    hashMap.put(decodeText, CardUtils.replace(str2, decodeText(""), decodeText("")));
+                                    hashMap.put(decodeText(""), CardUtils.replace(str2, decodeText(""), decodeText("")));
+                                    hashMap.put(decodeText(""), CardUtils.replace(str2, decodeText(""), decodeText("")));
+                                    hashMap.put(decodeText(""), decodeText(""));
+                                    folder.add(hashMap);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    PostRequest httpRequest = new PostRequest();
+                    httpRequest.url = decodeText("") + CardUtils.replace(str, decodeText(""), decodeText("")) + decodeText("");
+                    httpRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                    httpRequest.addParam(decodeText(""), referer);
+                    httpRequest.addParam(decodeText(""), fid);
+                    httpRequest.addParam(decodeText(""), uid);
+                    httpRequest.addParam(decodeText(""), page);
+                    httpRequest.addParam(decodeText(""), reply);
+                    httpRequest.addParam(decodeText(""), title);
+                    httpRequest.addParam(decodeText(""), key);
+                    httpRequest.addParam(decodeText(""), update);
+                    httpRequest.execute().setCallback(new Response(this));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception exc) {
+                context.runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(1, binding));
+            }
+
+            // Hex-decodes the text and undoes the chained XOR.
+            public static String decodeText(String text) {
+                try {
+                    int length = text.length() / 2;
+                    char[] charArray = text.toCharArray();
+                    byte[] bs = new byte[length];
+                    for (int i = 0; i < length; i++) {
+                        int index = i * 2;
+                        int high = "".indexOf(charArray[index]) << 4;
+                        bs[i] = (byte) ("".indexOf(charArray[index + 1]) | high);
+                    }
+                    byte b = (byte) 107;
+                    byte b2 = (byte) (bs[0] ^ 0x35);
+                    bs[0] = b2;
+                    for (int i = 1; i < length; i++) {
+                        b2 = (byte) (b2 ^ bs[i] ^ b);
+                        bs[i] = b2;
+                    }
+                    return new String(bs, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+        });
+    }
+
+
+    private void fetchNextPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+        try {
+            page = String.valueOf(Integer.parseInt(page) + 1);
+            GetRequest download = new GetRequest();
+            download.url = str;
+            download.addHeader(stringDecrypt("", 110),
+                    WebSettings.getDefaultUserAgent(requireContext()));
+            download.getCallback().setCallback(new Callback(1) {
+                @Override
+                @SuppressLint("NewApi")
+                public final void onSuccess(int i, Object obj) {
+                    String obj2 = (String) obj;
+                    try {
+                        requireContext();
+                        CardUtils.replace(obj2, decodeText(""), decodeText(""));
+                        PostRequest httpRequest = new PostRequest();
+                        httpRequest.url = decodeText("") + CardUtils.replace(str, decodeText(""), decodeText("")) + decodeText("");
+                        httpRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                        httpRequest.addParam(decodeText(""), referer);
+                        httpRequest.addParam(decodeText(""), fid);
+                        httpRequest.addParam(decodeText(""), uid);
+                        httpRequest.addParam(decodeText(""), page);
+                        httpRequest.addParam(decodeText(""), reply);
+                        httpRequest.addParam(decodeText(""), title);
+                        httpRequest.addParam(decodeText(""), key);
+                        httpRequest.addParam(decodeText(""), update);
+                        httpRequest.execute().setCallback(new LoadMoreResponse(this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure(Exception exc) {
+
+                }
+
+                // Hex-decodes the text and undoes the chained XOR.
+                public static String decodeText(String text) {
+                    try {
+                        int length = text.length() / 2;
+                        char[] charArray = text.toCharArray();
+                        byte[] bs = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int index = i * 2;
+                            int high = "".indexOf(charArray[index]) << 4;
+                            bs[i] = (byte) ("".indexOf(charArray[index + 1]) | high);
+                        }
+                        byte b = (byte) 53;
+                        byte b2 = (byte) (bs[0] ^ 0x2f);
+                        bs[0] = b2;
+                        for (int i = 1; i < length; i++) {
+                            b2 = (byte) (b2 ^ bs[i] ^ b);
+                            bs[i] = b2;
+                        }
+                        return new String(bs, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+            });
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    private static void getView(FragmentAppListBinding view, View btn) {
+        view.layout.setVisibility(View.GONE);
+        view.srl.autoRefresh();
+    }
+
+    // Hex-decodes the text and undoes the chained XOR derived from the key.
+    public static String stringDecrypt(String text, int key) {
+        try {
+            int length = text.length() / 2;
+            char[] charArray = text.toCharArray();
+            byte[] bs = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int index = i * 2;
+                int high = "".indexOf(charArray[index]) << 4;
+                bs[i] = (byte) ("".indexOf(charArray[index + 1]) | high);
+            }
+            byte b = (byte) (key ^ 0x14);
+            byte b2 = (byte) (bs[0] ^ 0x23);
+            bs[0] = b2;
+            for (int i = 1; i < length; i++) {
+                b2 = (byte) (b2 ^ bs[i] ^ b);
+                bs[i] = b2;
+            }
+            return new String(bs, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.app.home.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.wzrjk.adapter.HcWallAdapter;
+import com.app.wzrjk.base.BaseAdapter;
+import com.app.wzrjk.base.BaseFragment;
+import com.app.wzrjk.databinding.FragmentWallBinding;
+import exception.ParseFailedException;
+import refresh.RefreshLayout;
+import util.CardUtils;
+import web.HtmlWebView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
+	private HtmlWebView web;
+	private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private int page = 1;
+	private String url;
+	
+	public HcWallFragment(String url) {
+		this.url = url;
+	}
+	
+	@Override
+	public void onInitView(Bundle savedInstanceState, FragmentWallBinding bind, FragmentActivity context) {
+		web = new HtmlWebView(this.context);
+		bind.rv.setItemViewCacheSize(9999);
+		bind.srl.setOnRefreshListener(refreshlayout -> reload(refreshlayout));
+		web.setHtmlCallback(attr -> parseResponse(bind, attr));
+	}
+	
+	@Override
+	public void lazyLoad() {
+		binding.srl.autoRefresh();
+	}
+	
+	private void reload(RefreshLayout refreshlayout) {
+		page = 1;
+		web.loadUrl(stringDecrypt("", 74) + url + stringDecrypt("", 74) + page + stringDecrypt("", 74));
+	}
+	
+	private boolean parseResponse(FragmentWallBinding bind, final String attr) {
+		if (TextUtils.isEmpty(attr)) {
+			bind.srl.finishRefresh(false);
+		} else {
+			bind.srl.finishRefresh(true);
+			try {
+				list.clear();
+				String vodlist = CardUtils.extract(attr, stringDecrypt("", 74), "");
+				String[] a = vodlist.split(stringDecrypt("", 74));
+				if (a.length != 0) {
+					for (String s : a) {
+						HashMap<String, Object> map = new HashMap<>();
+						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						
+						list.add(map);
+					}
+				}
+				
+				/**
+				 * RecyclerView滚动动画开始
+				 */
+				TransitionManager.beginDelayedTransition(bind.rv, new AutoTransition());
+				final BaseAdapter adapter = new HcWallAdapter(list);
+				adapter.setOnItemClickListener((view, info, position) -> onItemClick(view, info, position));
+				
+				//Adapter动画
+				StaggeredGridLayoutManager layoutlg = new StaggeredGridLayoutManager(2, 1);
+				layoutlg.setGapStrategy(0);
+				bind.rv.setLayoutManager(layoutlg);
+				bind.rv.setItemAnimator(new DefaultItemAnimator());
+				bind.rv.setAdapter(adapter);
+				
+			} catch (ParseFailedException | NullPointerException e) {
+				e.printStackTrace();
+			}
+		}
+		return true;
+	}
+	
+	private static void onItemClick(View view, HashMap<String, Object> info, int position) {
+	
+	}
+	
+	public static String stringDecrypt(String media, int base) {
+		try {
+			String str = "";
+			
+			//计算字节长度
+			int kytes = media.length() / 2;
+			byte[] bytes = new byte[kytes];
+			
+			//解码
+			char[] temp = media.toCharArray();
+			for (int i = 0; i < kytes; i++) {
+				int ups = str.indexOf(temp[2 * i]) << 4;
+				int lows = str.indexOf(temp[2 * i + 1]);
+				int lastnum = ups | lows;
+				bytes[i] = (byte) lastnum;
+			}
+			
+			//密钥
+			byte keyseed = (byte) (base ^ 0x5d);
+			
+			//操作
+			byte keynumber = (byte) (bytes[0] ^ 0x27);
+			bytes[0] = keynumber;
+			for (int i = 1; i < bytes.length; i++) {
+				keynumber = (byte) (keynumber ^ bytes[i] ^ keyseed);
+				bytes[i] = keynumber;
+			}
+			String getstring = new String(bytes, "");
+			
+			//返回字符串
+			return getstring;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	
+}

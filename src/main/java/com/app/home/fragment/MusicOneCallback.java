@@ -1,0 +1,65 @@
+package com.app.home.fragment;
+
+import cardutils.Callback;
+import cardutils.CardUtils;
+
+import java.util.HashMap;
+
+	public final class MusicOneCallback extends Callback {
+	public final MusicOneLoadCallback owner;
+
+	public MusicOneCallback(MusicOneLoadCallback owner) {
+		super(1);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onSuccess(int responseCode, Object data) {
+		String _response = (String)data;
+		try {
+			HashMap _httpMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_response, new StringMapTypeB().ﺯﺵتﻝ);
+			// Each nested value goes through ﺙلﺩج and back through ﺯﺵتﻝ; a failure at any level
+			// skips invokePlayMusic.
+			HashMap _innerMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
+				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(_httpMap.get(decodeText("515a4a4a"))), 
+				new StringMapTypeC().ﺯﺵتﻝ
+			);
+			HashMap _musicMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
+				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(_innerMap.get(decodeText("46435e5651585756"))), 
+				new StringMapTypeI().ﺯﺵتﻝ
+			);
+			MusicOneFragment.invokePlayMusic(owner.fragment, _musicMap);
+		} catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure(Exception reason) {
+		CardUtils.progressDialog.dismiss();
+	}
+
+	// Decodes a hex string whose bytes are XOR-chained with a fixed key.
+	public static String decodeText(String hex) {
+        try {
+			// An odd-length input silently drops its last character.
+			int L = hex.length() / 2;
+			byte[] b = new byte[L];
+			char[] hexChars = hex.toCharArray();
+			for (int i = 0; i < L; i++) {
+				int idx = i * 2;
+				b[i] = (byte) ((("0123456789abcdef".indexOf(hexChars[idx]) << 4)
+								| ("0123456789abcdef".indexOf(hexChars[idx + 1]))));
+			}
+			byte k = (byte) '_';
+			// Empty input makes b[0] throw here; the catch then returns an empty string.
+			b[0] ^= k ^ 'j';
+			// Chained on the already decoded previous byte, so bytes must be processed in order.
+			for (int i = 1; i < L; i++) b[i] ^= b[i - 1] ^ k;
+			return new String(b, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+    }  
+}

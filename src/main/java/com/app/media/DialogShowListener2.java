@@ -1,0 +1,81 @@
+package com.app.media;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.app.wzrjk.databinding.DialogMusicPlayBinding;
+import com.app.home.fragment.MusicDialogHost;
+import com.app.home.fragment.MusicSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.Objects;
+
+import parse.VideoParseViewModel;
+
+/**
+ * Wiring happens in onShow because AlertDialog buttons are only created once the dialog is shown,
+ * and getButton returns null before then.
+ */
+public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final Object target;
+    public final AppCompatDialog dialog;
+    public final Object payload;
+
+    public DialogShowListener2(Object target, AppCompatDialog dialog, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = this.kind;
+        Object obj = this.payload;
+        AppCompatDialog alertDialog = this.dialog;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0: {
+                VideoParseBrowserActivity.ParseResultCallback parseCallback = (VideoParseBrowserActivity.ParseResultCallback) obj2;
+                AlertDialog alertDialog2 = (AlertDialog) alertDialog;
+                VideoParseViewModel videoParseViewModel = (VideoParseViewModel) obj;
+                parseCallback.getClass();
+                // -1, -2 and -3 are the positive, negative and neutral buttons. All three must be
+                // defined on the dialog, or setOnClickListener throws NullPointerException.
+                View positiveButton = alertDialog2.getButton(-1);
+                View negativeButton = alertDialog2.getButton(-2);
+                View neutralButton = alertDialog2.getButton(-3);
+                // Replacing a button's click listener bypasses the dialog's automatic dismiss. The
+                // dialog stays open unless the listener closes it, and only the positive and
+                // neutral listeners receive the dialog.
+                positiveButton.setOnClickListener(new PositiveButtonListener(parseCallback, alertDialog2, videoParseViewModel));
+                negativeButton.setOnClickListener(new DialogClickHandler(1, parseCallback, videoParseViewModel));
+                neutralButton.setOnClickListener(new DialogActionListener(parseCallback, alertDialog2, videoParseViewModel, 1));
+                return;
+            }
+            default: {
+                MusicDialogHost musicDialogHost = (MusicDialogHost) obj2;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) alertDialog;
+                DialogMusicPlayBinding binding = (DialogMusicPlayBinding) obj;
+                musicDialogHost.getClass();
+                // expand the sheet and track its state changes
+                FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(2131230919);
+                // Fails here with a clear exception instead of passing null into
+                // BottomSheetBehavior.from.
+                Objects.requireNonNull(layout);
+                // from throws IllegalArgumentException unless the view's layout params belong to a
+                // CoordinatorLayout and carry a BottomSheetBehavior.
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
+                behavior.setState(3);
+                behavior.addBottomSheetCallback(new MusicSheetCallback(musicDialogHost, binding));
+                return;
+            }
+        }
+    }
+}

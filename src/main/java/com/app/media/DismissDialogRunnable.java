@@ -1,0 +1,11 @@
+package com.app.media;
+
+/**
+ * Dismisses the static CardUtils dialog, which must already be set when this runs.
+ */
+public final class DismissDialogRunnable implements Runnable {
+    @Override
+    public final void run() {
+        widget.CardUtils.dialog.dismiss();
+    }
+}

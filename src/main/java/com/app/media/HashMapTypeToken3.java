@@ -1,0 +1,10 @@
+package com.app.media;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * The subclass records the full generic map type, which erasure would drop.
+ */
+public final class HashMapTypeToken3 extends TypeToken<HashMap<String, Object>> {}

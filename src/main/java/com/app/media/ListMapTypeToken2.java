@@ -1,0 +1,12 @@
+package com.app.media;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps the list-of-maps type at runtime for JSON parsing.
+ */
+public final class ListMapTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,11 @@
+package com.app.media;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * 映射通用 TypeToken（Map Type Token）。
+ */
+public final class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+}

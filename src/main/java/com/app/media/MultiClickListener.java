@@ -1,0 +1,68 @@
+package com.app.media;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.wzrjk.adapter.BannerAdapter;
+import com.app.home.fragment.FourFragment;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import banner.BannerHolder;
+import common.PathUtil;
+import widget.SettingItem;
+
+public final class MultiClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public MultiClickListener(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    // Dispatches the click to the handler that belongs to the wrapped object.
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Each case casts the target, so its runtime class must match the id. Any id above 5
+        // treats the target as a SettingItem.
+        switch (this.id) {
+            case 0:
+                AtlasActivity$1 atlasOwner = (AtlasActivity$1) obj;
+                AtlasActivity activity = atlasOwner.this$0;
+                // Queues one download per list entry and stores the same URL in the extend field.
+                // The loop index follows the formatted time, so files queued in one pass get
+                // different paths.
+                for (int i = 0; i < AtlasActivity.getListmap(activity).size(); i++) {
+                    Aria.download(activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(i)).get(AtlasActivity$1.stringDecrypt("605940")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(i)).get(AtlasActivity$1.stringDecrypt("605940")))).setFilePath(PathUtil.getBasePath() + AtlasActivity$1.stringDecrypt("3a") + activity.getString(2131755063) + AtlasActivity$1.stringDecrypt("3a94207b073050f6387a52585c16") + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("5d5e3b1e5e1e005e")).format(new Date()) + i + AtlasActivity$1.stringDecrypt("3b004057")).create();
+                }
+                // The download screen opens after every task is created, even when the list is
+                // empty.
+                activity.startActivity(new Intent(activity.context, DownActivity.class));
+                return;
+            case 1:
+                BuyerWelfareActivity.onButtonClick((BuyerWelfareActivity) obj, view);
+                return;
+            case 2:
+                RandomBeautiesActivity.showInfoDialog((RandomBeautiesActivity) obj, view);
+                return;
+            case 3:
+                BannerAdapter.onItemClick((BannerHolder) obj, view);
+                return;
+            case 4:
+                FourFragment.onViewClick((FourFragment) obj, view);
+                return;
+            case 5:
+                ((BottomSheetDialog) obj).dismiss();
+                return;
+            default:
+                ((SettingItem) obj).handleClick();
+                return;
+        }
+    }
+}

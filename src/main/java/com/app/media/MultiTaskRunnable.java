@@ -1,0 +1,49 @@
+package com.app.media;
+
+import com.app.home.fragment.SniffWebFragment$1;
+import com.app.home.fragment.SniffWebFragment$1$1;
+
+import java.io.Serializable;
+
+/**
+ * kind selects the branch in run; target and payload must hold the types that branch casts to, or
+ * run throws ClassCastException.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Serializable payload;
+
+    public MultiTaskRunnable(Object target, Serializable payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                BuyerWelfareActivity.handleResult((BuyerWelfareActivity) target, (String) payload);
+                return;
+            case 1: {
+                SniffWebFragment$1 listener = (SniffWebFragment$1) target;
+                String downloadUrl = (String) payload;
+                int mode = SniffWebFragment$1.MODE;
+                http.RequestBuilder builder = new http.RequestBuilder();
+                builder.url = downloadUrl;
+                builder.build().enqueue(new SniffWebFragment$1$1(listener, downloadUrl));
+                return;
+            }
+            // Every kind other than 0 and 1 lands here, so target must be an error dispatcher and
+            // payload an Exception.
+            default: {
+                playback.ErrorEvents.Dispatcher dispatcher = (playback.ErrorEvents.Dispatcher) target;
+                Exception error = (Exception) payload;
+                int level = common.Globals.LEVEL;
+                dispatcher.listener.onError(error);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.app.media;
+
+public final class R$styleable {
+  public static final int[] emptyAttrs = {};
+}

@@ -1,0 +1,43 @@
+package com.app.media;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.movie.activity.PlayerActivity;
+import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
+
+/**
+ * Button handler for a dialog offering a parsed link: it closes the dialog, then opens
+ * PlayerActivity with that link.
+ */
+public final class VideoParseDialogClickListener implements View.OnClickListener {
+    public final VideoParseBrowserActivity$1 owner;
+    public final AlertDialog dialog;
+    public final result.ParseResult info;
+
+    public VideoParseDialogClickListener(VideoParseBrowserActivity$1 owner, AlertDialog dialog, result.ParseResult info) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoParseBrowserActivity$1 listener = this.owner;
+        AlertDialog shownDialog = this.dialog;
+        result.ParseResult parseResult = this.info;
+        // The dialog is dismissed first, so it is gone even if building the intent or starting the
+        // activity throws.
+        shownDialog.dismiss();
+        Intent intent = new Intent();
+        intent.putExtra(VideoParseBrowserActivity$1.decodeText("0c1900"), parseResult.getLink());
+        // The title sent is whatever the toolbar shows at click time, not a value captured when
+        // this listener was built.
+        intent.putExtra(VideoParseBrowserActivity$1.decodeText("0d03030617"), ((ActivityVideoParseBrowserBinding) listener.outer.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity$1.decodeText("1004011b010d"), false);
+        intent.setClass(listener.outer.context, PlayerActivity.class);
+        listener.outer.startActivity(intent);
+    }
+}

@@ -1,0 +1,122 @@
+package com.app.movie.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.movie.fragment.MovieFragment;
+import com.app.wzrjk.adapter.ViewPager2Adapter;
+import com.app.wzrjk.base.BaseActivity;
+import com.app.wzrjk.databinding.ActivityCgwBinding;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import util.CardUtils;
+
+public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<String> titles = new ArrayList<>();
+
+    @Override
+    @SuppressLint({"ResourceAsColor"})
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
+        immersionBar.ﻝفﻱه(((ActivityCgwBinding) this.binding).toolbar);
+        immersionBar.فمضﺝ();
+        // A uiMode of exactly 33 is UI_MODE_TYPE_NORMAL (1) plus UI_MODE_NIGHT_YES (32). Any other
+        // type bits make this test true even in night mode.
+        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        setSupportActionBar(((ActivityCgwBinding) this.binding).toolbar);
+        ((ActivityCgwBinding) this.binding).ctl.setTitle("影视大全");
+        ((ActivityCgwBinding) this.binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MovieActivity.this.onBackClick(view);
+            }
+        });
+        // Titles and fragments are built off the main thread. The pager is wired up only
+        // afterwards, through runOnUiThread, so the adapter never sees a partly filled list.
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public final void run() {
+                MovieActivity.this.loadTitles();
+            }
+        });
+        ((ActivityCgwBinding) this.binding).fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MovieActivity.this.onSearchClick(view);
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void configureTab(TabLayout.Tab tab, int i) {
+        // Tab i takes its label from titles at the same index as fragment i.
+        tab.ﻝبـق(CardUtils.replaceText(this.titles.get(i), "", "|"));
+    }
+
+    private void setupViewPager() {
+        ArrayList<Fragment> arrayList = this.fragments;
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, arrayList);
+        ((ActivityCgwBinding) this.binding).viewPager.setOffscreenPageLimit(3);
+        ((ActivityCgwBinding) this.binding).viewPager.setAdapter(viewPager2Adapter);
+        new TabLayoutMediator(((ActivityCgwBinding) this.binding).tab, ((ActivityCgwBinding) this.binding).viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public final void onConfigureTab(TabLayout.Tab tab, int i) {
+                MovieActivity.this.configureTab(tab, i);
+            }
+        }).ﻝبـق();
+    }
+
+    private void loadTitles() {
+        // Each entry is "label|url"
+        this.titles.add("电视剧|https://movie.douban.com/j/search_subjects?type=tv&tag=国产剧&page_limit=30&page_start=页数");
+        this.titles.add("电影|https://movie.douban.com/j/search_subjects?tag=电影&page_limit=30&page_start=页数");
+        this.titles.add("综艺|https://movie.douban.com/j/search_subjects?tag=综艺&page_limit=30&page_start=页数");
+        this.titles.add("动漫|https://movie.douban.com/j/search_subjects?tag=动漫&page_limit=30&page_start=页数");
+        this.titles.add("韩剧|https://movie.douban.com/j/search_subjects?tag=韩剧&page_limit=30&page_start=页数");
+        this.titles.add("美剧|https://movie.douban.com/j/search_subjects?tag=美剧&page_limit=30&page_start=页数");
+        // The loop creates one MovieFragment per title, in the same order, so tab positions line
+        // up with pages.
+        for (int i = 0; i < this.titles.size(); i++) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", CardUtils.replaceText(this.titles.get(i), "|", ""));
+            Fragment movieFragment = new MovieFragment();
+            movieFragment.setArguments(bundle);
+            this.fragments.add(movieFragment);
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                MovieActivity.this.setupViewPager();
+            }
+        });
+    }
+
+    private void onSearchClick(View view) {
+        // isEmpty treats null and zero length alike. Whitespace-only input passes this check.
+        if (TextUtils.isEmpty(((ActivityCgwBinding) this.binding).textInputEditText.getText())) {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.context, "输入不能为空", 0).show();
+        } else {
+            this.context.startActivity(new Intent(this.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((ActivityCgwBinding) this.binding).textInputEditText.getText())));
+        }
+    }
+}

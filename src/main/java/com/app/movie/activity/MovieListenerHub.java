@@ -1,0 +1,115 @@
+package com.app.movie.activity;
+
+import android.content.Intent;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
+
+import com.app.movie.fragment.MovieFragment$2;
+import com.app.music.activity.MusicActivity;
+import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListFragment$1;
+import com.app.media.LanzouFolderActivity;
+import com.app.media.SearchActivity;
+import com.app.wzrjk.base.BaseAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import events.EventHub;
+
+import mediautil.ListenerGroup;
+
+import musicservice.MusicServiceConnection;
+import musicservice.PlayQueue;
+
+import playback.PlaybackState;
+import playback.PlayerApi;
+import playback.PlayerCore;
+
+import refresh.RefreshCallback;
+
+/**
+ * Only invoke and onItemClick read branch; onConfigureTab always needs a SearchActivity target and
+ * onRefresh a LanzouFolderActivity.
+ */
+public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, RefreshCallback,
+        TabLayoutMediator.TabConfigurationStrategy,
+        ListenerGroup.Event,
+        EventHub.Handler {
+    public final int branch;
+    public final Object target;
+
+    public MovieListenerHub(final int branch, final Object target) {
+        this.branch = branch;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(final Object obj) {
+        switch (branch) {
+            // Branch 5 needs a PlaybackState target; every other branch needs a
+            // PlayerCore.CoreListener.
+            case 5 -> ((PlayerApi.Listener) obj)
+                    .onIsPlayingChanged(PlayerCore.isPlaying((PlaybackState) target));
+            default -> ((PlayerApi.Listener) obj)
+                    .onMediaMetadataChanged(((PlayerCore.CoreListener) target).this$0.mediaMetadata);
+        }
+    }
+
+    @Override
+    public final void onItemClick(final View view, final int i, final Object item) {
+        switch (branch) {
+            // Branch 0 needs a MovieSearchActivity, 1 a MovieFragment$2, and anything else a
+            // MusicListFragment$1.
+            case 0 ->
+                    MovieSearchActivity.handleItemClick((MovieSearchActivity) target, view, (HashMap) item, i);
+            case 1 -> {
+                var listener = (MovieFragment$2) target;
+                var map = (HashMap) item;
+                var fragment = listener.this$0;
+                // A missing "title" becomes the text "null".
+                fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(map.get("title"))));
+            }
+            default -> {
+                var listener = (MusicListFragment$1) target;
+                var hashMap = (HashMap) item;
+                var items = new ArrayList<MediaBrowserCompat.MediaItem>();
+                var fragment = listener.this$0;
+                // The queue is rebuilt from the whole list, not just the clicked row, so i must be
+                // the row's position in this same list.
+                var data = (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment);
+                for (var map : data) {
+                    var builder = new MediaMetadataCompat.Builder()
+                            .ﺯﺵتﻝ("android.media.metadata.DISPLAY_TITLE", String.valueOf(map.get("name")))
+                            .ﺯﺵتﻝ("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(map.get("artist")))
+                            .ﺯﺵتﻝ("android.media.metadata.MEDIA_ID", String.valueOf(map.get("rid")));
+                    var metadata = new MediaMetadataCompat(builder.ﻝبـق);
+                    // Flag 2 is MediaItem.FLAG_PLAYABLE.
+                    var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
+                    items.add(mediaItem);
+                }
+                // Queue items, playList and index are all set before playback starts so it reads
+                // the new queue at the clicked position.
+                PlayQueue.getInstance().items = items;
+                MusicActivity.playList = MusicListFragment.getMusicList(fragment);
+                PlayQueue.getInstance().index = i;
+                // Must stay last; it acts on the queue and index set above.
+                MusicServiceConnection.getInstance().controller.بﺙذن().ﻝبـق();
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(final TabLayout.Tab tab, final int i) {
+        SearchActivity.configureTab((SearchActivity) target, tab, i);
+    }
+
+    @Override
+    public final void onRefresh(final SmartRefreshLayout refresh) {
+        LanzouFolderActivity.handleRefresh((LanzouFolderActivity) target, refresh);
+    }
+}

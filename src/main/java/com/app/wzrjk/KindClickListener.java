@@ -1,0 +1,57 @@
+package com.app.wzrjk;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import model.MediaItem;
+
+/**
+ * The meaning of target and argument depends on kind, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class KindClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    public KindClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                MainActivity.openLinkIfConfigured((MainActivity) obj2, (BottomSheetDialog) obj, view);
+                return;
+            default:
+                VideoParseBrowserActivity$1 parseActivity = (VideoParseBrowserActivity$1) obj2;
+                MediaItem fileBean = (MediaItem) obj;
+                parseActivity.getClass();
+                // startActivity throws if no app handles the intent. The exception is caught and
+                // printed, so the click does nothing.
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction(VideoParseBrowserActivity$1.stringDecrypt("18111408031813545919040f150444511c0903181f5e6601120c"));
+                    // setDataAndType sets both at once. Separate setData and setType calls would
+                    // each clear the other.
+                    intent.setDataAndType(Uri.parse(fileBean.getUrl()), VideoParseBrowserActivity$1.stringDecrypt("0f01131f145e1b"));
+                    parseActivity.this$0.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

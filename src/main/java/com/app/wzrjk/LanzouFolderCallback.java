@@ -1,0 +1,95 @@
+package com.app.wzrjk;
+
+import com.app.wzrjk.adapter.AppListAdapter;
+import com.app.wzrjk.base.BaseAdapter;
+import com.app.wzrjk.databinding.ActivityLanzouFolderBinding;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import core.Callback;
+import json.JsonFormatException;
+import json.JsonMapper;
+import listener.ItemClickHandler;
+
+/**
+ * Parses one folder response, appends its entries and rebuilds the list adapter.
+ */
+public final class LanzouFolderCallback extends Callback {
+    public final LanzouFolderActivity$2 outer;
+
+    public LanzouFolderCallback(LanzouFolderActivity$2 outerCallback) {
+        super(1);
+        this.outer = outerCallback;
+    }
+
+    @Override
+    public final void onSuccess(int i, Object obj) {
+        String response = (String) obj;
+        try {
+            LanzouFolderActivity activity = this.outer.this$0;
+            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+
+            JsonMapper mapper = new JsonMapper();
+            Type type = new MapTypeToken2().type;
+
+            LanzouFolderActivity.setParams(activity, (HashMap) mapper.parse(response, type));
+
+            JsonMapper listMapper = new JsonMapper();
+
+            JsonMapper treeMapper = new JsonMapper();
+
+            // The nested value is serialized back to JSON and parsed again to obtain a list of
+            // maps.
+            LanzouFolderActivity.setList(activity, (ArrayList) listMapper.parse(treeMapper.stringify(LanzouFolderActivity.getMap(activity).get(stringDecrypt("41424e5f"))), new ArrayListMapTypeToken2().type));
+
+            // Entries are appended, not replaced, so each successful response adds to the shown
+            // list.
+            LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getList(activity));
+        } catch (JsonFormatException | NullPointerException e) {
+
+            e.printStackTrace();
+        }
+        // The adapter is rebuilt after every response, even a failed parse, from whatever listmap
+        // holds.
+        BaseAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(this.outer.this$0));
+        adapter.setOnItemClickListener(new ItemClickHandler(1, this));
+        ((ActivityLanzouFolderBinding) this.outer.this$0.binding).rv.setAdapter(adapter);
+    }
+
+    // Hex-decodes the input, then undoes a chained XOR over the bytes.
+    public static String stringDecrypt(String input) {
+        try {
+            int length = input.length() / 2;
+
+            char[] chars = input.toCharArray();
+
+            byte[] bytes = new byte[length];
+
+            for (int i = 0; i < length; i++) {
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(chars[i * 2]) << 4);
+                bytes[i] = (byte) (bytes[i] | "0123456789abcdef".indexOf(chars[i * 2 + 1]));
+            }
+
+
+            int firstKey = 0x35;
+
+            int key = 0x53;
+            bytes[0] = (byte) (bytes[0] ^ firstKey);
+            for (int index = 1; index < length; index++) {
+                bytes[index] = (byte) (bytes[index] ^ bytes[index - 1] ^ key);
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            return "";
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        ((ActivityLanzouFolderBinding) this.outer.this$0.binding).srl.finishRefresh(false);
+    }
+}

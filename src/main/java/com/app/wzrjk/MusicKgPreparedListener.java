@@ -1,0 +1,41 @@
+package com.app.wzrjk;
+
+import android.media.MediaPlayer;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.wzrjk.databinding.ActivityMusicKgBinding;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+
+import core.CardUtils;
+
+/**
+ * Runs once the player is prepared, when the duration is known and playback can start.
+ */
+public final class MusicKgPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final MusicKgCallback callback;
+
+    public MusicKgPreparedListener(MusicKgCallback musicKgCallback) {
+        this.callback = musicKgCallback;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        MusicKgCallback musicKgCallback = this.callback;
+        musicKgCallback.getClass();
+        CardUtils.loadingDialog.dismiss();
+        // The transition must begin before the icon and bar change so they animate.
+        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom, new AutoTransition());
+        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).play.setImageResource(R.drawable.ic_view_track_pause_24dp);
+        mediaPlayer.start();
+        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).progressBar.setMax(mediaPlayer.getDuration());
+        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).progressBar.setProgress(0);
+        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom, true);
+        // Posting the update runnable starts the periodic progress refresh.
+        MusicKgActivity.getHandler(musicKgCallback.owner.this$0).post(MusicKgActivity.getUpdateRunnable(musicKgCallback.owner.this$0));
+        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).playCard.setOnClickListener(new PlayCardClickListener(0, musicKgCallback, mediaPlayer));
+    }
+}

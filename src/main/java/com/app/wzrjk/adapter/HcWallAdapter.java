@@ -1,0 +1,62 @@
+package com.app.wzrjk.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.MediaDrmProvider;
+import com.app.wzrjk.base.BaseAdapter;
+import com.app.wzrjk.databinding.ItemImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HcWallAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageBinding.class;
+    }
+
+
+    @Override
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
+        ItemImageBinding binding = (ItemImageBinding) _binding;
+        MediaDrmProvider.loadImage(300, true, Glide.with(super.context).load(_data.get(stringDecrypt("",19))).ﺙلﺩج()
+                .priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+
+    // Decodes an encoded literal: two characters per byte, then a chained XOR with the given key.
+    public static String stringDecrypt(String str, int keys) {
+        try {
+            int bytesLen = str.length() / 2;
+            char[] codes = str.toCharArray();
+            byte[] bytes = new byte[bytesLen];
+            for (int i = 0; i < bytesLen; i++) {
+                bytes[i] = (byte) (("").indexOf(codes[i * 2]) << 4 | ("").indexOf(codes[i * 2 + 1]));
+            }
+            byte key = (byte) (keys ^ 0x66);
+            byte last = (byte) (bytes[0] ^ 0x1c);
+            bytes[0] = last;
+            for (int i = 1; i < bytesLen; i++) {
+                last = (byte) (last ^ bytes[i] ^ key);
+                bytes[i] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
