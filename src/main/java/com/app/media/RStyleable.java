@@ -1,5 +1,5 @@
 package com.app.media;
 
-public final class R$styleable {
+public final class RStyleable {
   public static final int[] emptyAttrs = {};
 }
