@@ -12,16 +12,16 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034155);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034155);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         // 33 is the normal UI mode type combined with night mode
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(new BackClickListener(this));
-        util.CardUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        util.CardUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        utils.CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        utils.CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

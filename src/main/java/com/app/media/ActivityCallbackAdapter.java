@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
 
-import events.ResultDispatcher;
-import support.ValueConsumer;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
 
 /**
  * One class serving three callback roles. target is cast inside each method, so an instance works
@@ -19,7 +19,7 @@ import support.ValueConsumer;
 public final class ActivityCallbackAdapter
    implements TabLayoutMediator.TabConfigurationStrategy,
    BaseAdapter.OnItemClickListener,
-   ValueConsumer {
+   Consumer {
    public final Object target;
 
    @Override
@@ -27,7 +27,7 @@ public final class ActivityCallbackAdapter
       // target must be an Exception here. It is forwarded to whichever listener the dispatcher
       // passes in.
       Exception error = (Exception)this.target;
-      ((ResultDispatcher.Listener)value).onError(error);
+      ((DrmSessionEventListener.EventDispatcher)value).drmSessionManagerError(error);
    }
 
    public ActivityCallbackAdapter(Object target) {
@@ -36,7 +36,7 @@ public final class ActivityCallbackAdapter
 
    @Override
    public final void onConfigureTab(TabLayout.Tab tab, int position) {
-      LanzouActivity.configureTab((LanzouActivity)this.target, tab, position);
+      tab.setText(((LanzouActivity)this.target).titles.get(position));
    }
 
    @Override

@@ -20,10 +20,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         // stored activity must match that class, or the cast throws ClassCastException.
         switch (this.id) {
             case 0:
-                AppDetailsActivity.onBackClick((AppDetailsActivity) baseActivity, view);
+                ((AppDetailsActivity) baseActivity).onBackClick(view);
                 return;
             default:
-                LanzouFolderActivity.onNavigationClick((LanzouFolderActivity) baseActivity, view);
+                ((LanzouFolderActivity) baseActivity).onBackClicked(view);
                 return;
         }
     }

@@ -10,17 +10,17 @@ import com.app.home.fragment.AppListFragment;
 import java.util.HashMap;
 
 import event.Dispatcher;
-import listener.LoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import ui.Target;
 
 /**
  * 列表点击、加载更多及配置回调的通用分发器（Adapter Click Handler）。
  */
-public final class AdapterClickHandler implements LoadMoreListener, BaseAdapter.OnItemClickListener, Dispatcher.Listener {
+public final class AdapterClickHandler implements OnLoadMoreListener, BaseAdapter.OnItemClickListener, Dispatcher.Listener {
     /**
      * One instance serves three interfaces, and kind only affects onItemClick. invoke always
-     * treats owner as Target.Options, and onDataLoaded always treats it as an AppListFragment with
+     * treats owner as Target.Options, and onLoadMore always treats it as an AppListFragment with
      * extra as FragmentAppListBinding.
      */
     public final int kind;
@@ -58,10 +58,10 @@ public final class AdapterClickHandler implements LoadMoreListener, BaseAdapter.
             case 0:
                 // When kind is 0, owner must be a DownActivity with String[] extra. Otherwise it
                 // must be a SearchActivity with a SwitchListAdapter extra.
-                DownActivity.executeDetailRoute((DownActivity) owner, (String[]) extra, itemView, (HashMap) item, position);
+                DownActivity.dispatchSwitchItemClick((DownActivity) owner, (String[]) extra, itemView, (HashMap) item, position);
                 break;
             default:
-                SearchActivity.executeSwitchListSelection((SearchActivity) owner, (SwitchListAdapter) extra, itemView, (HashMap) item, position);
+                ((SearchActivity) owner).onSwitchItemSelected((SwitchListAdapter) extra, itemView, (HashMap) item, position);
                 break;
         }
     }
@@ -71,7 +71,7 @@ public final class AdapterClickHandler implements LoadMoreListener, BaseAdapter.
      * @param refreshLayout 触发加载的刷新布局
      */
     @Override
-    public final void onDataLoaded(RefreshLayout refreshLayout) {
-        AppListFragment.fetchNextPage((AppListFragment) owner, (FragmentAppListBinding) extra, refreshLayout);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((AppListFragment) owner).fetchNextPage((FragmentAppListBinding) extra, refreshLayout);
     }
 }

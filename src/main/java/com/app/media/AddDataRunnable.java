@@ -2,7 +2,7 @@ package com.app.media;
 
 import java.util.HashMap;
 
-import urls.UrlUtils;
+import util.Urls;
 
 public final class AddDataRunnable implements Runnable {
     public final AtlasCallback owner;
@@ -14,12 +14,12 @@ public final class AddDataRunnable implements Runnable {
         try {
             HashMap map = new HashMap();
             // A null name throws here and is caught, so no row is added.
-            map.put(AtlasCallback.decrypt("7d2f36"), UrlUtils.formatUrl(AtlasCallback.decrypt("6034282c") + this.name.replace(AtlasCallback.decrypt("54"), "")));
+            map.put(AtlasCallback.decrypt("7d2f36"), Urls.resolve(AtlasCallback.decrypt("6034282c") + this.name.replace(AtlasCallback.decrypt("54"), "")));
             // parts needs at least two elements. Otherwise the exception is caught and the adapter
             // is left unchanged.
             map.put(AtlasCallback.decrypt("7c25213d"), parts[0]);
             map.put(AtlasCallback.decrypt("7b323b37"), parts[1]);
-            AtlasActivity.getShortVideoAdapter(owner.outer.this$0).addData(map);
+            owner.outer.shortVideoAdapter.addData(map);
         } catch (Exception e) {
         e.printStackTrace();
         }

@@ -41,15 +41,14 @@ import java.util.regex.Pattern;
 
 import html.HtmlUtils;
 import http.DownloadTask;
-import imaging.ImageOptions;
-import json.JsonParser;
-import jsonutil.JsonHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.Gson;
 import permission.PermissionUtils;
-import reflect.TypeToken;
-import transforms.ImageTransformation;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import util.Callback;
-import util.CardUtils;
-import util.StoragePaths;
+import utils.CardUtils;
+import utils.StoragePaths;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
 
@@ -61,18 +60,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034155);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034155);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         // 33 = night mode with the normal UI type
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(view -> onBackClick(view));
 
-        CardUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);
-        CardUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
-        CardUtils.setCorners(context, binding.bottom, 24, 24, 0, 0);
+        CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        CardUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);
 
         initData();
 
@@ -99,8 +98,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
         binding.download.setOnClickListener(view -> onInfoClick(view));
 
-        list = new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("", 109)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-        }.type);
+        list = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 109)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
 
         // pick random entries of the list for the "hot" section
         try {
@@ -147,11 +146,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
 
         AppListAdapter listAdapter = new AppListAdapter(listmap);
-        listAdapter.setOnItemClickListener((view, map, position) -> onItemClick(view, map, position));
+        listAdapter.setOnItemClickListener((view, position, map) -> onItemClick(view, (HashMap<String, Object>) map, position));
         binding.rv.setAdapter(listAdapter);
     }
 
-    private void onDownloadClick(AlertDialog alertDialog, View e) {
+    void onDownloadClick(AlertDialog alertDialog, View e) {
         alertDialog.dismiss();
         if (!PermissionUtils.hasPermission(this.context, stringDecrypt("", 109))) {
             MainActivity.getPermission(this.context);
@@ -168,14 +167,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     DownloadTask task = new DownloadTask();
                     String stringExtra = getIntent().getStringExtra(decode(""));
                     if (stringExtra != null) {
-                        Matcher matcher = Pattern.compile(CardUtils.decrypt("")).matcher(stringExtra);
+                        Matcher matcher = Pattern.compile(CardUtils.decode("")).matcher(stringExtra);
                         if (matcher.find()) {
                             stringExtra = matcher.group(1);
                         }
                     }
-                    task.url = stringExtra + CardUtils.between(CardUtils.between(html, decode(""), decode("")), decode(""), decode(""));
+                    task.url = stringExtra + CardUtils.replace(CardUtils.replace(html, decode(""), decode("")), decode(""), decode(""));
                     task.header(decode(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-                    task.build().enqueue(new DownloadPageCallback(this));
+                    task.build().enqueue(new com.app.wzrjk.AppDetailsCallback(AppDetailsActivity.this));
                 }
 
                 // decodes the hex encoded, xor chained string constants of this callback
@@ -218,11 +217,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
     }
 
-    private void onBackClick(View e) {
+    void onBackClick(View e) {
         onBackPressed();
     }
 
-    private void onOpenClick(AlertDialog alertDialog, View e) {
+    void onOpenClick(AlertDialog alertDialog, View e) {
         alertDialog.dismiss();
         Uri uri = Uri.parse(getIntent().getStringExtra(stringDecrypt("", 109)));
         Intent intent = new Intent();
@@ -231,7 +230,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         startActivity(intent);
     }
 
-    private void onInfoClick(View e) {
+    void onInfoClick(View e) {
         if (stringDecrypt("", 109).equals(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 109), 0)).get(stringDecrypt("", 109)))) {
             String path = this.context.getFilesDir() + stringDecrypt("", 109) + FirstActivity.config.get(stringDecrypt("", 109));
             if (!new File(path).exists() || !new File(path).isFile()) {
@@ -239,8 +238,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 return;
             }
         }
-        HashMap<String, Object> lanzouMap = (HashMap<String, Object>) JsonHolder.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 109))), new TypeToken<HashMap<String, Object>>() {
-        }.type);
+        HashMap<String, Object> lanzouMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 109))), new TypeToken<HashMap<String, Object>>() {
+        }.getType());
         var dialog = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton(stringDecrypt("", 109), null)
                 .setNegativeButton(stringDecrypt("", 109), null)
@@ -254,7 +253,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         dialog.getWindow().setAttributes(params);
     }
 
-    private void onCopyClick(AlertDialog alertDialog, View e) {
+    void onCopyClick(AlertDialog alertDialog, View e) {
         alertDialog.dismiss();
         ClipboardManager cm = (ClipboardManager) this.context.getSystemService(stringDecrypt("", 109));
         ClipData data = ClipData.newPlainText(stringDecrypt("", 109), getIntent().getStringExtra(stringDecrypt("", 109)));
@@ -262,7 +261,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         Toast.makeText(this.context, stringDecrypt("", 109), Toast.LENGTH_SHORT).show();
     }
 
-    private void onDialogShow(AlertDialog alertDialog, DialogInterface dialogInterface) {
+    void onDialogShow(AlertDialog alertDialog, DialogInterface dialogInterface) {
         Button button1 = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button button2 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button button3 = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -277,8 +276,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(stringDecrypt("", 109), String.valueOf(map.get(stringDecrypt("", 109))));
         intent.putExtra(stringDecrypt("", 109), String.valueOf(map.get(stringDecrypt("", 109))));
         intent.putExtra(stringDecrypt("", 109), stringDecrypt("", 109) + map.get(stringDecrypt("", 109)));
-        intent.putExtra(stringDecrypt("", 109), stringDecrypt("", 109) + CardUtils.between(getIntent().getStringExtra(stringDecrypt("", 109)), stringDecrypt("", 109), stringDecrypt("", 109)) + stringDecrypt("", 109) + listmap.get(position).get(stringDecrypt("", 109)));
-        intent.putExtra(stringDecrypt("", 109), new JsonParser().toJson(list));
+        intent.putExtra(stringDecrypt("", 109), stringDecrypt("", 109) + CardUtils.replace(getIntent().getStringExtra(stringDecrypt("", 109)), stringDecrypt("", 109), stringDecrypt("", 109)) + stringDecrypt("", 109) + listmap.get(position).get(stringDecrypt("", 109)));
+        intent.putExtra(stringDecrypt("", 109), new Gson().toJson(list));
         startActivity(intent);
     }
 
@@ -286,7 +285,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 109)));
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 109)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 109)));
-        MediaDrmProvider.applyStyle(300, true, Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 109))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        MediaDrmProvider.applyTransform(300, true, Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 109))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 
         DownloadTask task = new DownloadTask();
         task.url = getIntent().getStringExtra(stringDecrypt("", 109));
@@ -299,17 +298,17 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 try {
                     if (html.contains(decode(""))) {
-                        String info = CardUtils.between(html, decode(""), decode(""));
-                        binding.info.setText(HtmlCompat.fromHtml(CardUtils.between(info.replace(HtmlUtils.findImage(info), "").trim(), decode(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                        String info = CardUtils.replace(html, decode(""), decode(""));
+                        binding.info.setText(HtmlCompat.fromHtml(CardUtils.replace(info.replace(HtmlUtils.findImage(info), "").trim(), decode(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (HtmlUtils.findImage(info).contains(decode(""))) {
-                            Glide.ﺯﺵتﻝ(AppDetailsActivity.this).ثيغه(AppDetailsActivity.this).load(CardUtils.between(HtmlUtils.findImage(info), "", decode(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺝﺏﺩﺡ(ImageOptions.transform(new ImageTransformation(300, true))).into(binding.infoImage);
+                            Glide.with(AppDetailsActivity.this).load(CardUtils.replace(HtmlUtils.findImage(info), "", decode(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.infoImage);
                         } else {
-                            RequestManager requestManager = Glide.ﺯﺵتﻝ(AppDetailsActivity.this).ثيغه(AppDetailsActivity.this);
-                            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decode(""), 0)).get(decode(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺝﺏﺩﺡ(ImageOptions.transform(new ImageTransformation(300, true))).into(binding.infoImage);
+                            RequestManager requestManager = Glide.with(AppDetailsActivity.this);
+                            requestManager.asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(decode(""), 0)).get(decode(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.infoImage);
                         }
                     } else {
-                        RequestManager requestManager = Glide.ﺯﺵتﻝ(AppDetailsActivity.this).ثيغه(AppDetailsActivity.this);
-                        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decode(""), 0)).get(decode(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺝﺏﺩﺡ(ImageOptions.transform(new ImageTransformation(300, true))).into(binding.infoImage);
+                        RequestManager requestManager = Glide.with(AppDetailsActivity.this);
+                        requestManager.asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(decode(""), 0)).get(decode(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.infoImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,7 +3,7 @@ package com.app.media;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * ArrayList<HashMap<String, Object>> 的类型标记。

@@ -21,27 +21,27 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import json.JsonMapper;
-import reflect.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
-    private ShortVideoAdapter shortVideoAdapter;
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ShortVideoAdapter shortVideoAdapter;
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034155);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034155);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         // 33 is the normal UI mode type combined with night mode
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(new BackClickListener(this));
-        util.CardUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        util.CardUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        utils.CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        utils.CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         binding.rv.setItemViewCacheSize(9999);
         shortVideoAdapter = new ShortVideoAdapter(listmap);
         shortVideoAdapter.setOnItemClickListener(new ItemClickListener());
@@ -56,9 +56,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         int pos = getIntent().getIntExtra(stringDecrypt("", 28), 0);
         getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))),
 String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))), (HashMap<String, String>) new 
-JsonMapper().fromJson(String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))),
-new TypeReference<HashMap<String, String>>() {}.type), (HashMap<String, String>) new 
-JsonMapper().fromJson(String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))).replace(stringDecrypt("", 28), encoding.UrlUtils.encode(getIntent().getStringExtra(stringDecrypt("", 28)))), new TypeReference<HashMap<String, String>>() {}.type)
+Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))),
+new TypeToken<HashMap<String, String>>() {}.getType()), (HashMap<String, String>) new 
+Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(pos).get(stringDecrypt("", 28))).replace(stringDecrypt("", 28), encoding.UrlUtils.encode(getIntent().getStringExtra(stringDecrypt("", 28)))), new TypeToken<HashMap<String, String>>() {}.getType())
         ,getIntent().getStringExtra(stringDecrypt("", 28)));
 
     }
@@ -73,7 +73,7 @@ contain + encoding.UrlUtils.encode(keyword);download.build().execute(new util.Ca
                     public void onSuccess(int code, Object response) {
                         String res = (String)response;
                         try {if(res.contains(stringDecrypt(""))) {	
-TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = util.CardUtils.replaceText(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new ImageLoadTask(0, this, imageUrl));}binding.fab.setOnClickListener(new MultiClickListener(0, this));
+TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new com.app.wzrjk.TaskRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiClickListener(0, AtlasActivity.this));
                             }
                         } catch (Exception e){
                             e.printStackTrace();
@@ -120,7 +120,7 @@ TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BO
                     @Override
                     public void onSuccess(int code, Object response) {
                         String res = (String)response;
-                        try {if(res.contains(stringDecrypt(""))) {TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = util.CardUtils.replaceText(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new TaskDispatchRunnable(0, this, imageUrl));}binding.fab.setOnClickListener(new MultiActionClickListener(1, this));
+                        try {if(res.contains(stringDecrypt(""))) {TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new TaskDispatchRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiActionClickListener(1, AtlasActivity.this));
                             }
                         } catch (Exception e){
                             e.printStackTrace();
@@ -190,7 +190,7 @@ TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BO
 
     private void handleListItemClick(View v, HashMap map, int pos) {}
 
-    private void onBackClick(View view) {onBackPressed();}
+    public void onBackClick(View view) {onBackPressed();}
 
     private class BackClickListener implements View.OnClickListener {
         private final AtlasActivity activity;
@@ -205,7 +205,7 @@ TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BO
         }
     }private class ItemClickListener implements ShortVideoAdapter.OnItemClickListener{
         @Override
-        public void onItemClick(View v, HashMap map, int pos) {
-            handleListItemClick(v, map, pos);
+        public void onItemClick(View v, int pos, Object map) {
+            handleListItemClick(v, (HashMap) map, pos);
         }}
 }

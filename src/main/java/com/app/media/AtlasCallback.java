@@ -1,22 +1,22 @@
 package com.app.media;
 
-import common.Callback;
+import util.Callback;
 
 /**
  * Like ShortVideoCallback, but it posts through the activity itself and gives AddDataRunnable the
  * name before the names.
  */
 public final class AtlasCallback extends Callback {
-   public final AtlasActivity$3 outer;
+   public final AtlasActivity outer;
    public final String name;
 
    @Override
    public final void onSuccess(int code, Object data) {
       String[] names = (String[])data;
-      this.outer.this$0.runOnUiThread(new AddDataRunnable(this, this.name, names));
+      this.outer.runOnUiThread(new AddDataRunnable(this, this.name, names));
    }
 
-   public AtlasCallback(AtlasActivity$3 outer, String name) {
+   public AtlasCallback(AtlasActivity outer, String name) {
       super(0);
       this.outer = outer;
       this.name = name;

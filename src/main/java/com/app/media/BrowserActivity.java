@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import utils.CardUtils;
-import utils.PathUtils;
+import utils.StoragePaths;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   public AgentWeb mAgentWeb;
@@ -64,7 +64,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     onBackPressed();
   }
 
-  private void copyLinkToClipboard(AlertDialog dialog, String link, View view) {
+  void copyLinkToClipboard(AlertDialog dialog, String link, View view) {
     dialog.dismiss();
     ClipboardManager clipboard =
         (ClipboardManager) context.getSystemService(stringDecrypt("", 73));
@@ -82,7 +82,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     arr[1].equals(dongmanin.get(stringDecrypt("", 73)));
   }
 
-  private void hideSwitchLayout(View view) {
+  void hideSwitchLayout(View view) {
     ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.INVISIBLE);
     CardUtils.transformCard(
         ((ActivityBrowserBinding) binding).getRoot(),
@@ -90,7 +90,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         ((ActivityBrowserBinding) binding).iconCard);
   }
 
-  private void showSwitchLayout(View mView) {
+  public void showSwitchLayout(View mView) {
     ((ActivityBrowserBinding) binding).switchLayout.setVisibility(View.VISIBLE);
     CardUtils.transformCard(
         ((ActivityBrowserBinding) binding).getRoot(),
@@ -134,14 +134,14 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   @Override
   public void initActivity(Bundle bundle) {
     ImmersionBar statusUtils = ImmersionBar.with(this);
-    statusUtils.ﺵﺱﻭع();
-    statusUtils.فﻍﺥﻙ(R.color.defaultStatusBar);
-    statusUtils.فمضﺝ();
-    statusUtils.ﺯكعض(false);
-    statusUtils.ﻭﻍﺫﻉ(getResources().getConfiguration()
+    statusUtils.fitsSystemWindows(true);
+    statusUtils.statusBarColor(R.color.defaultStatusBar);
+    statusUtils.transparentNavigationBar();
+    statusUtils.statusBarDarkFont(false);
+    statusUtils.navigationBarDarkIcon(getResources().getConfiguration()
                                     .uiMode
                                     != 33);
-    statusUtils.ﺙلﺩج();
+    statusUtils.init();
     ((ActivityBrowserBinding) binding).back.setOnClickListener(view -> onBackClick(view));
     CardUtils.setCornerRadii(
         context,
@@ -199,7 +199,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                               .ignoreFilePathOccupy()
                               .setExtendField(getIntent().getStringExtra(stringDecrypt("", 73)))
                               .setFilePath(
-                                  PathUtils.getBasePath()
+                                  StoragePaths.getRootPath()
                                       + stringDecrypt("", 73)
                                       + getString(R.string.dowload)
                                       + stringDecrypt("", 73)
@@ -255,7 +255,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     BaseAdapter dongmanAdapter = new SwitchListAdapter(dongmans);
     dongmanAdapter.setOnItemClickListener(
-        (view, item, position) -> onSwitchItemClick(titles, view, item, position));
+        (view, position, item) -> onSwitchItemClick(titles, view, (HashMap) item, position));
     ((ActivityBrowserBinding) binding).switchRv.setAdapter(dongmanAdapter);
     ((ActivityBrowserBinding) binding)
         .switchLayout

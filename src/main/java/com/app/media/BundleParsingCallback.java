@@ -13,7 +13,7 @@ import java.util.Map;
  * One object serves four callback interfaces; kind matters only to parse, and the other methods
  * ignore it.
  */
-public final class BundleParsingCallback implements BaseAdapter.OnItemClickListener, model.Bundled.Parser, common.Callback, provider.ProviderFactory {
+public final class BundleParsingCallback implements BaseAdapter.OnItemClickListener, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
     public final int kind;
 
     public BundleParsingCallback(int kind) {
@@ -21,28 +21,28 @@ public final class BundleParsingCallback implements BaseAdapter.OnItemClickListe
     }
 
     @Override
-    public final model.Bundled parse(Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 1:
                 // Keys are base-36 strings "0", "1" and "2". Key "0" holds a type tag that must be
                 // 0 here, "1" a has-value flag and "2" the value.
-                common.Checks.require(bundle.getInt(Integer.toString(0, 36), -1) == 0);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 0);
                 // Without the flag, the no-argument state is built and key "2" is never read.
-                return bundle.getBoolean(Integer.toString(1, 36), false) ? new model.ToggleState(bundle.getBoolean(Integer.toString(2, 36), false)) : new model.ToggleState();
+                return bundle.getBoolean(Integer.toString(1, 36), false) ? new com.google.android.exoplayer2.HeartRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new com.google.android.exoplayer2.HeartRating();
             default: {
                 float value;
                 // Any kind other than 1 expects tag 2. count defaults to 5, and a missing value
                 // reads as -1, so a stored -1 is also treated as absent.
-                common.Checks.require(bundle.getInt(Integer.toString(0, 36), -1) == 2);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 2);
                 int count = bundle.getInt(Integer.toString(1, 36), 5);
                 value = bundle.getFloat(Integer.toString(2, 36), -1.0f);
-                return value == -1.0f ? new model.ScoreState(count) : new model.ScoreState(value, count);
+                return value == -1.0f ? new com.google.android.exoplayer2.StarRating(count) : new com.google.android.exoplayer2.StarRating(count, value);
             }
         }
     }
 
-    public final provider.Provider[] defaultProviders() {
-        return new provider.Provider[]{new stream.StreamProvider()};
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[]{new stream.StreamProvider()};
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class BundleParsingCallback implements BaseAdapter.OnItemClickListe
 
     @Override
     public final void onItemClick(View view, int position, Object list) {
-        TaskActivity.handleItemClick(view, (HashMap) list, position);
+        TaskActivity.onItemClick(view, (HashMap) list, position);
     }
 
     @Override
-    public final provider.Provider[] providersFor(Uri uri, Map map) {
-        return defaultProviders();
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

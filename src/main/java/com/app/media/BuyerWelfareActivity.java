@@ -29,31 +29,31 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import JsonUtils.JsonParseException;
+import com.google.gson.JsonParseException;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private String api;
     private int position = 0;
 
     private void getImage () {
-        ViewUtils.CardUtils.showLoading(context);
-        HttpUtils.DownloadTask downloadTask = new HttpUtils.DownloadTask ();
+        utils.CardUtils.showLoading(context);
+        http.DownloadTask downloadTask = new http.DownloadTask ();
         downloadTask.url = api;
-        downloadTask.getHelper ().start (new ViewUtils.Callback (0) {
+        downloadTask.build ().enqueue (new util.Callback (0) {
             @Override
             public void onSuccess(int code, Object data) {
                 String[] result = (String[]) data;
-                ViewUtils.CardUtils.loadingDialog.dismiss ();
+                utils.CardUtils.loadingDialog.dismiss ();
                 try {
-                    runOnUiThread (new DispatchRunnable2 (0, this, result));
+                    runOnUiThread (new DispatchRunnable2 (0, BuyerWelfareActivity.this, result));
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace ();
                 }
             }
 
             @Override
-            public void onFail(Exception e) {
-                ViewUtils.CardUtils.loadingDialog.dismiss ();
+            public void onFailure(Exception e) {
+                utils.CardUtils.loadingDialog.dismiss ();
             }
         });
     }
@@ -66,12 +66,12 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         String imagePath = null;
 
         if (bitmap != null) {
-            String saveRelPath = ViewUtils.StoragePaths.getRootPath ().concat (relativePath);
+            String saveRelPath = utils.StoragePaths.getRootPath ().concat (relativePath);
             File saveRelDir = new File (saveRelPath);
             if (!saveRelDir.exists ()) {
-                ViewUtils.StoragePaths.createDir (ViewUtils.StoragePaths.getRootPath ().concat (relativePath));
+                utils.StoragePaths.createDir (utils.StoragePaths.getRootPath ().concat (relativePath));
             }
-            File saveDir = new File (ViewUtils.StoragePaths.getRootPath ().concat (relativePath));
+            File saveDir = new File (utils.StoragePaths.getRootPath ().concat (relativePath));
 
             File imageFile = new File(saveDir, fileName);
             try {
@@ -98,11 +98,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 Intent intent = new Intent(stringDecrypt ("", 77));
                 intent.setData(uri);
                 context.sendBroadcast(intent);
-                ViewUtils.CardUtils.loadingDialog.dismiss ();
+                utils.CardUtils.loadingDialog.dismiss ();
                 runOnUiThread (new MultiTaskRunnable (this, path, 0));
             });
         } else {
-            ViewUtils.CardUtils.loadingDialog.dismiss ();
+            utils.CardUtils.loadingDialog.dismiss ();
         }
     }
 
@@ -115,11 +115,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showSavedToast (String path) {
-        Toast.makeText (context, stringDecrypt ("", 77) + ViewUtils.CardUtils.buildSavedMessage (path, ViewUtils.StoragePaths.getRootPath (), ""), Toast.LENGTH_SHORT).show ();
+        Toast.makeText (context, stringDecrypt ("", 77) + utils.CardUtils.buildSavedMessage (path, utils.StoragePaths.getRootPath (), ""), Toast.LENGTH_SHORT).show ();
     }
 
     private void onShareClick (View v) {
-        ViewUtils.CardUtils.showLoading(context);
+        utils.CardUtils.showLoading(context);
         new Thread (new androidx.core.widget.ufeafufeb5u62aufedd_2 (2, this)).start ();
     }
 
@@ -192,17 +192,17 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar i = com.gyf.immersionbar.ImmersionBar.with (BuyerWelfareActivity.this);
-        i.ﺵبهﺩ ();
-        i.ﻝفﻱه (binding.toolbar);
-        i.ﺯكعض (getResources().getConfiguration().uiMode != 33);
-        i.ﻭﻍﺫﻉ (getResources().getConfiguration().uiMode != 33);
-        i.ﺙلﺩج ();
+        i.transparentStatusBar ();
+        i.titleBar (binding.toolbar);
+        i.statusBarDarkFont (getResources().getConfiguration().uiMode != 33);
+        i.navigationBarDarkIcon (getResources().getConfiguration().uiMode != 33);
+        i.init ();
         ViewCompat.setOnApplyWindowInsetsListener (binding.linear, new OnApplyWindowInsetsListener () {
             @NonNull
             @Override
             public WindowInsetsCompat onApplyWindowInsets (@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets bars = insets.getInsets (WindowInsetsCompat.Type.systemBars ());
-                v.setPadding (ViewUtils.CardUtils.dp (context, 0), ViewUtils.CardUtils.dp (context, 0), ViewUtils.CardUtils.dp (context, 0), ViewUtils.CardUtils.dp (context, 0) + bars.bottom);
+                v.setPadding (utils.CardUtils.dpToPx (context, 0), utils.CardUtils.dpToPx (context, 0), utils.CardUtils.dpToPx (context, 0), utils.CardUtils.dpToPx (context, 0) + bars.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
         });

@@ -8,22 +8,22 @@ import androidx.transition.TransitionManager;
 
 import com.app.wzrjk.databinding.ActivityBuyerWeifareBinding;
 
-import target.ImageBitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-public final class BuyerWelfareBitmapTarget extends ImageBitmapTarget {
-    public final BuyerWelfareActivity$1 owner;
+public final class BuyerWelfareBitmapTarget extends BitmapImageViewTarget {
+    public final BuyerWelfareActivity owner;
 
-    public BuyerWelfareBitmapTarget(BuyerWelfareActivity$1 owner, AppCompatImageView appCompatImageView) {
+    public BuyerWelfareBitmapTarget(BuyerWelfareActivity owner, AppCompatImageView appCompatImageView) {
         super(appCompatImageView);
         this.owner = owner;
     }
 
     @Override
-    public final void onResourceReady(Bitmap bitmap) {
+    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         if (bitmap != null) {
-            BuyerWelfareActivity$1 owner = this.owner;
-            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) owner.this$0.binding).getRoot(), new AutoTransition());
-            owner.this$0.runOnUiThread(new UiRunnable(0, this, bitmap));
+            BuyerWelfareActivity owner = this.owner;
+            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) owner.binding).getRoot(), new AutoTransition());
+            owner.runOnUiThread(new ImageUpdateRunnable(0, owner, bitmap));
         }
     }
 }

@@ -8,16 +8,16 @@ import androidx.transition.TransitionManager;
 
 import com.app.wzrjk.databinding.ActivityBuyerWeifareBinding;
 
-import image.BitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 福利页图片加载目标（Buyer Welfare Image Target）。
  * 位图加载完成后在主线程更新界面。
  */
-public final class BuyerWelfareImageTarget extends BitmapTarget {
-    public final BuyerWelfareActivity$1 outer;
+public final class BuyerWelfareImageTarget extends BitmapImageViewTarget {
+    public final BuyerWelfareActivity outer;
 
-    public BuyerWelfareImageTarget(BuyerWelfareActivity$1 outer, AppCompatImageView view) {
+    public BuyerWelfareImageTarget(BuyerWelfareActivity outer, AppCompatImageView view) {
         super(view);
         this.outer = outer;
     }
@@ -27,12 +27,12 @@ public final class BuyerWelfareImageTarget extends BitmapTarget {
      * @param bitmap 加载得到的位图
      */
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // A null bitmap leaves the screen unchanged.
         if (bitmap == null) return;
         // The transition is registered before the update is posted, so the change made by
         // ImageUpdateRunnable is animated.
-        TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) outer.this$0.binding).getRoot(), new AutoTransition());
-        outer.this$0.runOnUiThread(new ImageUpdateRunnable(0, this, bitmap));
+        TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) outer.binding).getRoot(), new AutoTransition());
+        outer.runOnUiThread(new ImageUpdateRunnable(0, outer, bitmap));
     }
 }

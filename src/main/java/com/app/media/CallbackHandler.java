@@ -7,19 +7,18 @@ import android.view.View;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.home.fragment.MusicOneCallback;
 import com.app.home.fragment.MusicOneFragment;
-import com.app.home.fragment.MusicOneFragment$4;
 import com.app.home.fragment.OneFragment;
 
 import java.util.HashMap;
 
 import http.HttpRequest;
-import json.JsonParser;
-import listeners.ListenerSet;
-import playback.Player;
+import com.google.gson.Gson;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 import playback.PlayerImpl;
 import playback.PlayerState;
 import tasks.TaskListener;
-import util.AppUtils;
+import utils.CardUtils;
 
 /**
  * Routes clicks and events to one of several owners chosen by kind. The target must have the type
@@ -35,8 +34,8 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
         // Kinds 0, 1 and 2 have their own cases. Every other kind goes to OneFragment, wherever
         // the default label sits in the switch.
         switch(kind) {
-            case 0 : GameSearchActivity.onSearchItemClick((GameSearchActivity) target, view, (HashMap) o, position); break;
-            default : OneFragment.onItemClick((OneFragment) target, view, (HashMap) o, position); break;
+            case 0 : ((GameSearchActivity) target).showDetail(view, (HashMap) o, position); break;
+            default : ((OneFragment) target).onToolClick(view, (HashMap) o, position); break;
             case 1 : {
                 SearchResultCallback callback = (SearchResultCallback) target;
                 HashMap map = (HashMap) o;
@@ -44,7 +43,7 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
                 // turns a missing entry into "null", so a missing entry never matches and never
                 // throws here.
                 boolean isLink = String.valueOf(map.get(SearchResultCallback.decodeString("4e7c7579"))).equals(SearchResultCallback.decodeString("537d7f66"));
-                SearchAppActivity$2 owner = callback.owner;
+                SearchAppActivity owner = callback.owner;
                 // The three branches are exclusive. A link goes to the first branch only if its
                 // entry lacks the marker. Any row containing the marker takes the second branch,
                 // whether or not it is a link.
@@ -53,47 +52,47 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
                         Intent openBrowserIntent = new Intent();
                         openBrowserIntent.setAction(SearchResultCallback.decodeString("5c696c707b606b2c21617c776d7c3c2964717b6067261e796a74"));
                         openBrowserIntent.setData(Uri.parse(String.valueOf(map.get(SearchResultCallback.decodeString("486178")))));
-                        owner.this$0.startActivity(openBrowserIntent);
+                        owner.startActivity(openBrowserIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (String.valueOf(map.get(SearchResultCallback.decodeString("497b626e"))).contains(SearchResultCallback.decodeString("db167705396b35277b"))) {
-                    Intent intent = new Intent(owner.this$0.context, LanzouFolderActivity.class);
-                    SearchAppActivity activity = owner.this$0;
+                    Intent intent = new Intent(owner.context, LanzouFolderActivity.class);
+                    SearchAppActivity activity = owner;
                     // The base is the config text between two delimiters. The closing delimiter is
                     // added back before the row's own entry.
-                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + AppUtils.substringBetween(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + map.get(SearchResultCallback.decodeString("546b")));
+                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + CardUtils.replace(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + map.get(SearchResultCallback.decodeString("546b")));
                     intent.putExtra(SearchResultCallback.decodeString("4d797a7c7b7b6067"), 0);
                     activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(owner.this$0.context, AppDetailsActivity.class);
+                    Intent intent = new Intent(owner.context, AppDetailsActivity.class);
                     intent.putExtra(SearchResultCallback.decodeString("497b7b7e6f"), String.valueOf(map.get(SearchResultCallback.decodeString("53696a6e5c586b66"))).replace(SearchResultCallback.decodeString("1329777d"), ""));
                     intent.putExtra(SearchResultCallback.decodeString("4e7c7579"), String.valueOf(map.get(SearchResultCallback.decodeString("4e7c7579"))));
                     intent.putExtra(SearchResultCallback.decodeString("497b626e"), String.valueOf(map.get(SearchResultCallback.decodeString("497b626e"))));
                     intent.putExtra(SearchResultCallback.decodeString("54626a6064"), SearchResultCallback.decodeString("557a6662652f736620626a60642d3f7e6673736666272b6a642420626a60642c206c6a26") + map.get(SearchResultCallback.decodeString("546c6a")));
-                    SearchAppActivity activity = owner.this$0;
+                    SearchAppActivity activity = owner;
                     // position must be a valid index into the list map, or get throws
                     // IndexOutOfBoundsException.
-                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + AppUtils.substringBetween(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + ((HashMap) SearchAppActivity.getListmap(activity).get(position)).get(SearchResultCallback.decodeString("546b")));
+                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + CardUtils.replace(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + ((HashMap) SearchAppActivity.getListmap(activity).get(position)).get(SearchResultCallback.decodeString("546b")));
                     // The whole list map is serialised into the extra, so the intent grows with
                     // every row loaded.
-                    intent.putExtra(SearchResultCallback.decodeString("51637c61"), new JsonParser().toJson(SearchAppActivity.getListmap(activity)));
+                    intent.putExtra(SearchResultCallback.decodeString("51637c61"), new Gson().toJson(SearchAppActivity.getListmap(activity)));
                     intent.putExtra(SearchResultCallback.decodeString("4d797a7c7b7b6067"), 0);
                     activity.startActivity(intent);
                 }
                 break;
             }
             case 2 : {
-                MusicOneFragment$4 listener = (MusicOneFragment$4) target;
+                MusicOneFragment listener = (MusicOneFragment) target;
                 HashMap map = (HashMap) o;
-                MusicOneFragment fragment = listener.this$0;
+                MusicOneFragment fragment = listener;
                 // The loading indicator is shown before the request is queued. The request runs
                 // asynchronously and MusicOneCallback handles its result.
-                AppUtils.showLoading(fragment.context);
+                CardUtils.showLoading(fragment.context);
                 HttpRequest request = new HttpRequest();
                 // The request URL is a fixed prefix, a piece cut from the row's entry and a fixed
                 // suffix.
-                request.url = MusicOneFragment$4.decodeString("5f5945410f50450706005b475d04084804044e575a185f195f424c4e4c53191959444c4b424d4c4b4a4f4d5b5419175d435f4f6f681c") + AppUtils.substringBetween(String.valueOf(map.get(MusicOneFragment$4.decodeString("7a5d435f4f545e48"))), MusicOneFragment$4.decodeString("7a5d435f4f59"), "") + MusicOneFragment$4.decodeString("110b594541466562505044430b49521152517d681c404a171541451616595c49181159594511420a094042155b0a434741431919184f464316");
+                request.url = MusicOneFragment.stringDecrypt("5f5945410f50450706005b475d04084804044e575a185f195f424c4e4c53191959444c4b424d4c4b4a4f4d5b5419175d435f4f6f681c", 96) + CardUtils.replace(String.valueOf(map.get(MusicOneFragment.stringDecrypt("7a5d435f4f545e48", 96))), MusicOneFragment.stringDecrypt("7a5d435f4f59", 96), "") + MusicOneFragment.stringDecrypt("110b594541466562505044430b49521152517d681c404a171541451616595c49181159594511420a094042155b0a434741431919184f464316", 96);
                 request.build().enqueue(new MusicOneCallback(listener));
                 break;
             }

@@ -23,13 +23,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
       Object target = this.target;
       switch (kind) {
          case 0:
-            BuyerWelfareActivity.handleWelfareClick((BuyerWelfareActivity)target, view);
+            BuyerWelfareActivity.dispatchCloseClick((BuyerWelfareActivity)target, view);
             break;
          case 1:
-            RandomBeautiesActivity.closeActivity((RandomBeautiesActivity)target, view);
+            ((RandomBeautiesActivity)target).closeActivity(view);
             break;
          default:
-            FourFragment.handleItemTwoClick((FourFragment)target, view);
+            ((FourFragment)target).handleItemTwoClick(view);
       }
    }
 }

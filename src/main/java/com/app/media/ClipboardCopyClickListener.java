@@ -26,14 +26,14 @@ public final class ClipboardCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RandomBeautiesActivity.handleDialogClick((RandomBeautiesActivity) owner, (AlertDialog) text, view);
+                ((RandomBeautiesActivity) owner).copyLink((AlertDialog) text, view);
                 return;
             default: {
-                ResultAdapter adapter = (ResultAdapter) owner;
+                VideoUrlCallback adapter = (VideoUrlCallback) owner;
                 String message = (String) text;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(ResultAdapter.decodeText("421f1509021d1e0306"))).setPrimaryClip(ClipData.newPlainText(ResultAdapter.decodeText("421f1509021d1e0306"), codec.TextCodec.decode(ResultAdapter.decodeText("490c1014") + message)));
-                    Toast.makeText(adapter.host.outer.context, ResultAdapter.decodeText("c45139787d2e407e08657f05"), 0).show();
+                    ((ClipboardManager) view.getContext().getSystemService(VideoUrlCallback.decode("421f1509021d1e0306"))).setPrimaryClip(ClipData.newPlainText(VideoUrlCallback.decode("421f1509021d1e0306"), util.Urls.resolve(VideoUrlCallback.decode("490c1014") + message)));
+                    Toast.makeText(adapter.outer.context, VideoUrlCallback.decode("c45139787d2e407e08657f05"), 0).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

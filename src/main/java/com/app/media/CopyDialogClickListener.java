@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.CardUtils;
+import utils.CardUtils;
 
 /**
  * 对话框复制类点击事件监听类（Copy Dialog Click Listener）。
@@ -49,7 +49,7 @@ public final class CopyDialogClickListener implements View.OnClickListener {
             case 0:
                 // Casting context back to BrowserActivity is only valid because the kind 0
                 // constructor requires one.
-                BrowserActivity.copyLinkToClipboard((BrowserActivity) context, dialog, text, v);
+                ((BrowserActivity) context).copyLinkToClipboard(dialog, text, v);
                 break;
             default:
                 copyTextToClipboard();

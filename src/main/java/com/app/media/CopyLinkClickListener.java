@@ -29,8 +29,8 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         // Any failure is printed and swallowed, so no toast is shown in that case. The same
         // decoded string serves as both the service name and the clip label.
         try {
-            ((ClipboardManager) v.getContext().getSystemService(ShortVideoCallback.decode("25575d414a55564b4e"))).setPrimaryClip(ClipData.newPlainText(ShortVideoCallback.decode("25575d414a55564b4e"), Urls.resolve(ShortVideoCallback.decode("2e44585c") + link)));
-            Toast.makeText(owner.outer.this$0.context, ShortVideoCallback.decode("a319713035660836402d374d"), Toast.LENGTH_SHORT).show();
+            ((ClipboardManager) v.getContext().getSystemService(ShortVideoCallback.decrypt("25575d414a55564b4e"))).setPrimaryClip(ClipData.newPlainText(ShortVideoCallback.decrypt("25575d414a55564b4e"), Urls.resolve(ShortVideoCallback.decrypt("2e44585c") + link)));
+            Toast.makeText(owner.outer.context, ShortVideoCallback.decrypt("a319713035660836402d374d"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

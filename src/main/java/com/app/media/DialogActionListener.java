@@ -19,7 +19,7 @@ import util.Urls;
 public final class DialogActionListener implements View.OnClickListener {
     /**
      * When kind is 0, owner and extra must be ShortVideoCallback and String. For any other kind
-     * they must be VideoParseBrowserActivity$1 and ParseItem.
+     * they must be ParseResultCallback and ParseItem.
      */
     public final int kind;
     public final AlertDialog dialog;
@@ -44,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 executeExternalBrowser((ShortVideoCallback) owner, dialog, (String) extra);
                 break;
             default:
-                executeClipboardCopy((VideoParseBrowserActivity$1) owner, dialog, (ParseItem) extra);
+                executeClipboardCopy((ParseResultCallback) owner, dialog, (ParseItem) extra);
                 break;
         }
     }
@@ -59,13 +59,13 @@ public final class DialogActionListener implements View.OnClickListener {
         // The dialog is closed before the intent is sent. If no activity handles it, startActivity
         // throws and nothing here catches that.
         dialog.dismiss();
-        Uri uri = Uri.parse(Urls.resolve(ShortVideoCallback.decode("2e44585c") + url.replace(ShortVideoCallback.decode("1a"), "")));
+        Uri uri = Uri.parse(Urls.resolve(ShortVideoCallback.decrypt("2e44585c") + url.replace(ShortVideoCallback.decrypt("1a"), "")));
         Intent intent = new Intent();
         // The intent has no explicit component, so the system picks the handler from the action
         // and the data uri.
-        intent.setAction(ShortVideoCallback.decode("2757524e455e55121f5f4249534202175a4f455e59182047544a"));
+        intent.setAction(ShortVideoCallback.decrypt("2757524e455e55121f5f4249534202175a4f455e59182047544a"));
         intent.setData(uri);
-        callback.outer.this$0.startActivity(intent);
+        callback.outer.startActivity(intent);
     }
 
     /**
@@ -74,11 +74,11 @@ public final class DialogActionListener implements View.OnClickListener {
      * @param dialog  当前弹窗
      * @param content 要复制的内容
      */
-    private void executeClipboardCopy(VideoParseBrowserActivity$1 parent, AlertDialog dialog, ParseItem content) {
+    private void executeClipboardCopy(ParseResultCallback parent, AlertDialog dialog, ParseItem content) {
         // The dialog is dismissed before copying, so it closes even if getting the clipboard
         // fails.
         dialog.dismiss();
-        ((ClipboardManager) parent.this$0.context.getSystemService(VideoParseBrowserActivity$1.decode("1a111b070c13100d08"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity$1.decode("1a111b070c13100d08"), content.getText()));
-        Toast.makeText(parent.this$0.context, VideoParseBrowserActivity$1.decode("9c5f377673204e70066b710b"), Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) parent.activity.context.getSystemService(ParseResultCallback.stringDecrypt("1a111b070c13100d08"))).setPrimaryClip(ClipData.newPlainText(ParseResultCallback.stringDecrypt("1a111b070c13100d08"), content.getText()));
+        Toast.makeText(parent.activity.context, ParseResultCallback.stringDecrypt("9c5f377673204e70066b710b"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
       BaseActivity activity = this.activity;
       switch (kind) {
          case 0:
-            AppDetailsActivity.onOpenClick((AppDetailsActivity)activity, (AlertDialog)dialog, view);
+            ((AppDetailsActivity)activity).onOpenClick((AlertDialog)dialog, view);
             break;
          default:
             MainActivity.openLinkOrDismiss((MainActivity)activity, (BottomSheetDialog)dialog, view);

@@ -27,18 +27,18 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                AppDetailsActivity.onCopyClick((AppDetailsActivity) first, (AlertDialog) second, view);
+                ((AppDetailsActivity) first).onCopyClick((AlertDialog) second, view);
                 break;
             case 1:
-                LanzouFolderActivity.copyContent((LanzouFolderActivity) first, (BottomSheetDialog) second, view);
+                ((LanzouFolderActivity) first).copyContent((BottomSheetDialog) second, view);
                 break;
             default:
                 final BaseTransientBottomBar snackbar = (Snackbar) first;
                 final View.OnClickListener listener = (View.OnClickListener) second;
                 listener.onClick(view);
-                // The wrapped listener runs first, and only then is ﺯﺵتﻝ(1) called on the
-                // snackbar.
-                snackbar.ﺯﺵتﻝ(1);
+                // The wrapped listener runs first, and only then is the snackbar dismissed, as
+                // Snackbar's own action wrapper does.
+                snackbar.dismiss();
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
       AlertDialog dialog = this.dialog;
       switch (kind) {
          case 0:
-            MainActivity.dismissAlert(dialog, view);
+            dialog.dismiss();
             break;
          default:
             dialog.dismiss();

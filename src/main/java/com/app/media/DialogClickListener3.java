@@ -19,10 +19,10 @@ public final class DialogClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AppDetailsActivity.onDownloadClick((AppDetailsActivity)this.activity, this.dialog, view);
+                ((AppDetailsActivity)this.activity).onDownloadClick(this.dialog, view);
                 break;
             default:
-                NewsActivity.onCopyLinkClick((NewsActivity)this.activity, this.dialog, view);
+                ((NewsActivity)this.activity).onCopyLinkClick(this.dialog, view);
                 break;
 
         }

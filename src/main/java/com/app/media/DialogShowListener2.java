@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.app.wzrjk.databinding.DialogMusicPlayBinding;
-import com.app.home.fragment.MusicDialogHost;
+import com.app.home.fragment.MusicPlayCallback;
 import com.app.home.fragment.MusicSheetCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,7 +42,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                VideoParseBrowserActivity.ParseResultCallback parseCallback = (VideoParseBrowserActivity.ParseResultCallback) obj2;
+                ParseResultCallback parseCallback = (ParseResultCallback) obj2;
                 AlertDialog alertDialog2 = (AlertDialog) alertDialog;
                 VideoParseViewModel videoParseViewModel = (VideoParseViewModel) obj;
                 parseCallback.getClass();
@@ -60,7 +60,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 return;
             }
             default: {
-                MusicDialogHost musicDialogHost = (MusicDialogHost) obj2;
+                MusicPlayCallback musicDialogHost = (MusicPlayCallback) obj2;
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) alertDialog;
                 DialogMusicPlayBinding binding = (DialogMusicPlayBinding) obj;
                 musicDialogHost.getClass();

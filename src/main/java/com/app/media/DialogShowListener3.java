@@ -19,10 +19,10 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface view) {
         switch (this.index) {
             case 0:
-                AppDetailsActivity.onDialogShow((AppDetailsActivity)this.activity, this.dialog, view);
+                ((AppDetailsActivity)this.activity).onDialogShow(this.dialog, view);
                 break;
             default:
-                RandomBeautiesActivity.onDialogShow((RandomBeautiesActivity)this.activity, this.dialog, view);
+                ((RandomBeautiesActivity)this.activity).onDialogShow(this.dialog, view);
                 break;
 
         }

@@ -6,6 +6,6 @@ package com.app.media;
 public final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
-        widget.CardUtils.dialog.dismiss();
+        utils.CardUtils.loadingDialog.dismiss();
     }
 }

@@ -11,8 +11,8 @@ import com.app.home.fragment.AppListCallback;
 import com.app.home.fragment.AppListFragment;
 import com.app.home.fragment.TwoFragment;
 
-import network.UrlHelper;
-import request.DownloadTask;
+import util.Urls;
+import http.DownloadTask;
 
 /**
  * Runs one of several unrelated actions picked by kind. first and second are cast to the types
@@ -30,13 +30,13 @@ public final class DispatchRunnable implements Runnable {
       Object first = this.first;
       switch (kind) {
          case 0:
-            ShortVideoActivity$4 listener = (ShortVideoActivity$4)first;
+            ShortVideoActivity listener = (ShortVideoActivity)first;
             String text = (String)second;
             listener.getClass();
             DownloadTask task = new DownloadTask();
             // The URL is a decoded prefix plus text with every match of a decoded substring
             // removed.
-            task.url = UrlHelper.getUrl(ShortVideoActivity$4.stringDecrypt("59001c18") + text.replace(ShortVideoActivity$4.stringDecrypt("6d"), ""));
+            task.url = Urls.resolve(ShortVideoActivity.stringDecrypt("59001c18", 22) + text.replace(ShortVideoActivity.stringDecrypt("6d", 22), ""));
             // The callback keeps the original text, not the stripped one.
             task.getRequest().enqueue(new ShortVideoCallback(listener, text));
             break;
@@ -46,13 +46,13 @@ public final class DispatchRunnable implements Runnable {
          case 2:
             AppListCallback callback = (AppListCallback)first;
             FragmentAppListBinding binding = (FragmentAppListBinding)second;
-            AppListAdapter adapter = new AppListAdapter(AppListFragment.getListmap(callback.owner.this$0));
+            AppListAdapter adapter = new AppListAdapter(callback.owner.listmap);
             adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(callback));
             binding.rv.setAdapter(adapter);
             break;
          // Any kind other than 0, 1 or 2 lands here and must carry a TwoFragment and its binding.
          default:
-            TwoFragment.setupViewPager((TwoFragment)first, (FragmentTwoBinding)second);
+            ((TwoFragment)first).initViewPager((FragmentTwoBinding)second);
       }
    }
 

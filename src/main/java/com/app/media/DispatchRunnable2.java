@@ -9,13 +9,13 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import cache.CachePolicy;
-import common.Callback;
-import encoding.TextCodec;
-import render.VideoOutput;
-import target.ImageTarget;
-import util.Platform;
-import video.VideoDimensions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import util.Callback;
+import util.Urls;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Runnable whose behaviour depends on kind. Target and payload are cast per case, so they must be
@@ -39,7 +39,7 @@ public final class DispatchRunnable2 implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                Callback callback = (Callback) obj2;
+                BuyerWelfareActivity callback = (BuyerWelfareActivity) obj2;
                 // The payload needs at least one string. It needs two when the marker is absent,
                 // because the else branch reads strings[1].
                 String[] strings = (String[]) obj;
@@ -70,35 +70,35 @@ public final class DispatchRunnable2 implements Runnable {
                     decodeText = "";
                 }
                 boolean contains = text.contains(decodeText);
-                BuyerWelfareActivity activity = callback.this$0;
+                BuyerWelfareActivity activity = callback;
                 RequestBuilder requestBuilder;
-                ImageTarget imageTarget;
+                BitmapImageViewTarget imageTarget;
                 // If the marker is found, the image comes from the activity's URL. Otherwise it
                 // comes from the decoded strings[1]. Each source has its own target class.
                 if (contains) {
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).غﻝزث().وكﺝﺭ(BuyerWelfareActivity.getUrl(activity)).سيقﻉ(true)).ﺵﺱﻭع(CachePolicy.DISABLED);
-                    imageTarget = new UrlImageTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).asBitmap().load(BuyerWelfareActivity.getApi(activity)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageTarget = new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
                 } else {
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).غﻝزث().وكﺝﺭ(TextCodec.decode(strings[1])).سيقﻉ(true)).ﺵﺱﻭع(CachePolicy.DISABLED);
-                    imageTarget = new DataImageTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).asBitmap().load(Urls.resolve(strings[1])).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageTarget = new BuyerWelfareBitmapTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
                 }
-                requestBuilder.ضتﻭذ(imageTarget, requestBuilder);
+                requestBuilder.into(imageTarget);
                 return;
             }
             case 1:
                 ThreeFragment.setupBinding((ThreeFragment) obj2, (FragmentThreeBinding) obj);
                 return;
             case 2: {
-                VideoOutput.Dispatcher dispatcher = (VideoOutput.Dispatcher) obj2;
-                VideoDimensions videoDimensions = (VideoDimensions) obj;
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) obj2;
+                VideoSize videoDimensions = (VideoSize) obj;
                 dispatcher.getClass();
-                int i1 = Platform.API_LEVEL;
-                dispatcher.listener.onSizeChanged(videoDimensions);
+                int i1 = Util.SDK_INT;
+                dispatcher.videoSizeChanged(videoDimensions);
                 return;
             }
             default:
                 // Every kind above 2 lands here.
-                BannerViewPager.ﺯﺵتﻝ((BannerViewPager) obj2, (List) obj);
+                ((BannerViewPager) obj2).refreshData((List) obj);
                 return;
         }
     }

@@ -75,7 +75,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         this.binding.switchLayout.setVisibility (View.INVISIBLE);
         CoordinatorLayout root = this.binding.getRoot ();
         ActivityDownBinding binding = this.binding;
-        ViewUtils.CardUtils.containerTransform (root, binding.switchCard, binding.iconCard);
+        utils.CardUtils.transformCard (root, binding.switchCard, binding.iconCard);
         if (strings[0].equals (map.get (stringDecrypt ("", 9)))) {
             Aria.download (this).removeAllTask (false);
             mData.clear ();
@@ -92,14 +92,14 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         this.binding.switchLayout.setVisibility (View.INVISIBLE);
         CoordinatorLayout root = this.binding.getRoot ();
         ActivityDownBinding binding = this.binding;
-        ViewUtils.CardUtils.containerTransform (root, binding.switchCard, binding.iconCard);
+        utils.CardUtils.transformCard (root, binding.switchCard, binding.iconCard);
     }
 
     private void onIconCardClick (View view) {
         this.binding.switchLayout.setVisibility (View.VISIBLE);
         CoordinatorLayout root = this.binding.getRoot ();
         ActivityDownBinding binding = this.binding;
-        ViewUtils.CardUtils.containerTransform (root, binding.iconCard, binding.switchCard);
+        utils.CardUtils.transformCard (root, binding.iconCard, binding.switchCard);
     }
 
     // Decodes an encoded string constant.
@@ -162,17 +162,17 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar i = com.gyf.immersionbar.ImmersionBar.with (DownActivity.this);
-        i.ﺵﺱﻭع ();
-        i.فﻍﺥﻙ (R.color.app_grey3);
-        i.فمضﺝ ();
-        i.ﺯكعض (false);
-        i.ﻭﻍﺫﻉ (getResources().getConfiguration().uiMode != 33);
-        i.ﺙلﺩج ();
+        i.fitsSystemWindows (true);
+        i.statusBarColor (R.color.app_grey3);
+        i.transparentNavigationBar ();
+        i.statusBarDarkFont (false);
+        i.navigationBarDarkIcon (getResources().getConfiguration().uiMode != 33);
+        i.init ();
 
         binding.back.setOnClickListener (new ClickListeners.BackClickListener (2, this));
 
-        ViewUtils.CardUtils.setCorners (context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.CardUtils.setCorners (context, binding.cardTwo, 24, 24, 24, 24);
+        utils.CardUtils.setCornerRadii (context, binding.cardOne, 18, 18, 0, 0);
+        utils.CardUtils.setCornerRadii (context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

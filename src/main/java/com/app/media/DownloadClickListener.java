@@ -12,9 +12,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import permissions.PermissionUtils;
-import urls.UrlUtils;
-import util.StoragePaths;
+import permission.PermissionUtils;
+import util.Urls;
+import utils.StoragePaths;
 
 /**
  * Handles the download choice in a dialog for one url.
@@ -29,18 +29,18 @@ public final class DownloadClickListener implements View.OnClickListener {
         // The dialog is dismissed before the permission check, so it closes even when no download
         // starts.
         this.dialog.dismiss();
-        ShortVideoActivity$4 listener = this.owner.outer;
-        if (!PermissionUtils.hasPermission(listener.this$0.context, ShortVideoCallback.decodeString("2757524e455e5512064d4f475c4258425e59183b5457575e5a42424554494f4457554b545f43454b5e5a"))) {
+        ShortVideoActivity listener = this.owner.outer;
+        if (!PermissionUtils.hasPermission(listener.context, ShortVideoCallback.decrypt("2757524e455e5512064d4f475c4258425e59183b5457575e5a42424554494f4457554b545f43454b5e5a"))) {
             // Without the permission, only a request is made and nothing is queued. The user has
             // to tap again once it is granted.
-            MainActivity.getPermission(listener.this$0.context);
+            MainActivity.getPermission(listener.context);
         } else {
             // The file path joins the storage root, a folder from a string resource and the
             // current time formatted into the name.
-            Aria.download(listener.this$0.context).load(UrlUtils.formatUrl(ShortVideoCallback.decodeString("2e44585c") + this.url.replace(ShortVideoCallback.decodeString("1a"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoCallback.decodeString("ae177937136b")).setFilePath(StoragePaths.getRootPath() + ShortVideoCallback.decodeString("69") + listener.this$0.getString(R.string.kg_video_path) + ShortVideoCallback.decodeString("699f177937136be621675559521a") + new SimpleDateFormat(ShortVideoCallback.decodeString("0e583d1858180658")).format(new Date()) + ShortVideoCallback.decodeString("681b451c")).create();
+            Aria.download(listener.context).load(Urls.resolve(ShortVideoCallback.decrypt("2e44585c") + this.url.replace(ShortVideoCallback.decrypt("1a"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoCallback.decrypt("ae177937136b")).setFilePath(StoragePaths.getRootPath() + ShortVideoCallback.decrypt("69") + listener.getString(R.string.kg_video_path) + ShortVideoCallback.decrypt("699f177937136be621675559521a") + new SimpleDateFormat(ShortVideoCallback.decrypt("0e583d1858180658")).format(new Date()) + ShortVideoCallback.decrypt("681b451c")).create();
             // A duration of 0 is Snackbar.LENGTH_LONG. The action hands the owner to
             // ActivityNavClickListener with kind 4.
-            Snackbar.make(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), ShortVideoCallback.decodeString("a30a5d0c09540637721d35600c046b3b0d58003547271151"), 0).setAction(ShortVideoCallback.decodeString("a3345c300366"), new ActivityNavClickListener(4,this.owner)).show();
+            Snackbar.make(((ActivityShortVideoBinding)listener.binding).getRoot(), ShortVideoCallback.decrypt("a30a5d0c09540637721d35600c046b3b0d58003547271151"), 0).setAction(ShortVideoCallback.decrypt("a3345c300366"), new ActivityNavClickListener(4,this.owner)).show();
         }
     }
 

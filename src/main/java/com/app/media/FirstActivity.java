@@ -29,14 +29,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import anim.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import crypto.Decryptor;
-import fade.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import http.DownloadTask;
-import json.JsonHelper;
-import parser.JsonParseException;
-import support.Callback;
-import support.CardUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import util.Callback;
+import utils.CardUtils;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	
@@ -45,16 +45,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		ImmersionBar immersionBar = ImmersionBar.with(FirstActivity.this);
 		MaterialButton materialbutton1 = binding.materialbutton1;
 		if (materialbutton1 != null) {
-			if (immersionBar.ﻙﺫتك == 0) {
-				immersionBar.ﻙﺫتك = 2;
-			}
-			immersionBar.سيقﻉ.ﻙﺫتك = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(FirstActivity.this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(FirstActivity.this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(FirstActivity.this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(FirstActivity.this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
@@ -160,37 +157,37 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 			public void onSuccess(int responseCode, Object response) {
 				try {
 					loadDialog.dismiss();
-					String productKey = CardUtils.decrypt((String) response, callbackStringDecrypt(""), callbackStringDecrypt(""));
-					HashMap<String, Object> responseMap = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(productKey.substring(0,(productKey.length() - 1)),
+					String productKey = Decryptor.decrypt((String) response, callbackStringDecrypt(""), callbackStringDecrypt(""));
+					HashMap<String, Object> responseMap = (HashMap<String, Object>) new Gson().fromJson(productKey.substring(0,(productKey.length() - 1)),
 					new ResponseMapType().getType());
-					HashMap<String, Object> dataMap = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(responseMap.get(callbackStringDecrypt(""))),
+					HashMap<String, Object> dataMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(responseMap.get(callbackStringDecrypt(""))),
 					new DataMapType().getType());
-					HashMap<String, Object> contentMap = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(dataMap.get(callbackStringDecrypt(""))),
+					HashMap<String, Object> contentMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(dataMap.get(callbackStringDecrypt(""))),
 					new ContentMapType().getType());
 					final String img = CardUtils.decode(String.valueOf(contentMap.get(callbackStringDecrypt(""))), callbackStringDecrypt(""));
-					config = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(Decryptor.decrypt(img, callbackStringDecrypt(""), callbackStringDecrypt("")).trim(),new ConfigMapType().getType());
-					inform = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new InformListType().getType());
-					fourItem = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new FourItemListType().getType());
-					task = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new TaskListType().getType());
-					atlas_api = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new AtlasApiListType().getType());
-					banner = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new BannerListType().getType());
-					app_top = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new AppTopListType().getType());
-					lanzou = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new LanzouListType().getType());
-					shortvideo_api = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new ShortVideoApiListType().getType());
-					mvsp_api = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new MvspApiListType().getType());
-					atlas_api = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new SecondAtlasApiListType().getType());
-					movies = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new MoviesListType().getType());
-					movies_api = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new MoviesApiListType().getType());
-					homeTools = (ArrayList<HashMap<String, Object>>) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(callbackStringDecrypt(""))),new HomeToolsListType().getType());
+					config = (HashMap<String, Object>)new Gson().fromJson(Decryptor.decrypt(img, callbackStringDecrypt(""), callbackStringDecrypt("")).trim(),new HashMapTypeToken().getType());
+					inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					task = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					mvsp_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					movies = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					movies_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
+					homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
 					TransitionManager.beginDelayedTransition(binding.getRoot(),
 					new AutoTransition().setDuration((long)400));
-					Glide.with(context).load(String.valueOf(config.get(callbackStringDecrypt("")))).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺝﺏﺩﺡ(FadeTransitionOptions.withFactory(new CrossFadeFactory(300, true))).into(binding.image);
-					binding.image.setOnClickListener(new com.app.movie.activity.MenuClickListener(2, this));
+					Glide.with(context).load(String.valueOf(config.get(callbackStringDecrypt("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
+					binding.image.setOnClickListener(new com.app.movie.activity.MenuClickListener(2, FirstActivity.this));
 					binding.name.setText(String.valueOf(config.get(callbackStringDecrypt(""))));
 					binding.date.setText(String.valueOf(config.get(callbackStringDecrypt(""))));
 					duration = Integer.parseInt(String.valueOf(config.get(callbackStringDecrypt(""))));
 					timer.schedule(timerTask,1000,1000);
-					binding.materialbutton1.setOnClickListener(new com.app.movie.activity.ActionClickListener(1, this));
+					binding.materialbutton1.setOnClickListener(new com.app.movie.activity.ActionClickListener(1, FirstActivity.this));
 				} 
 				catch(JsonParseException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -244,13 +241,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		});
 	}
 	
-	private int duration = 5;
-	private Timer timer = new Timer();
+	int duration = 5;
+	public Timer timer = new Timer();
 	private TimerTask timerTask = new TimerTask() {
 		@Override
 		@SuppressLint("")
 		public void run() {
-			FirstActivity.this.runOnUiThread(new TickRunnable(0, this));
+			FirstActivity.this.runOnUiThread(new FirstPageRunnable(0, FirstActivity.this));
 		}
 	};
 	

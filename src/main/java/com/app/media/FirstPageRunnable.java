@@ -25,12 +25,12 @@ public final class FirstPageRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                FirstActivity outer = ((FirstActivity$2) payload).outer;
+                FirstActivity outer = (FirstActivity) payload;
                 // Each tick lowers the stored duration by one, then shows the new value followed
                 // by a fixed suffix.
-                FirstActivity.setDuration(outer, FirstActivity.getDuration(outer) - 1);
+                outer.duration = outer.duration - 1;
                 TextView materialbutton1 = ((ActivityFirstBinding) outer.binding).materialbutton1;
-                StringBuilder builder = new StringBuilder().append(FirstActivity.getDuration(outer));
+                StringBuilder builder = new StringBuilder().append(outer.duration);
                 String suffix;
                 try {
                     // Hex-decode the literal, then chain-XOR the bytes
@@ -59,8 +59,8 @@ public final class FirstPageRunnable implements Runnable {
                 materialbutton1.setText(builder.append(suffix).toString());
                 // Once the value drops below 2, the timer is cancelled and MainActivity is opened,
                 // so a label showing 1 is the last tick. This activity is not finished here.
-                if (FirstActivity.getDuration(outer) < 2) {
-                    FirstActivity.getTimer(outer).cancel();
+                if (outer.duration < 2) {
+                    outer.timer.cancel();
                     outer.startActivity(new Intent(outer.context, MainActivity.class));
                     return;
                 }

@@ -31,11 +31,11 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 95));
 		binding.toolbar.setNavigationOnClickListener(v -> navigateBack(v));
@@ -68,17 +68,17 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		binding.viewpager.setAdapter(adapter);
 		new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> {
 			setTabTitle(tab, position);
-		}).ﻝبـق();
+		}).attach();
 	}
 	
-	private void navigateBack(View v) {
+	public void navigateBack(View v) {
 		
 		onBackPressed();
 	}
 	
 	
 	private void setTabTitle(TabLayout.Tab tab, int position) {
-		tab.ﻝبـق(titles.get((int)(position)));
+		tab.setText(titles.get((int)(position)));
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import colorutil.ColorResolver;
+import theme.ColorResolver;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {
 
@@ -41,9 +41,9 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.سيقﻉ.ﻝفﻱه = true;
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.fullScreen(true);
+		immersionBar.init();
 		WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
 		.hide(WindowInsetsCompat.Type.systemBars());
 		

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import viewutils.CardUtils;
+import utils.CardUtils;
 import webview.HtmlWebView;
 
 public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> {
@@ -37,7 +37,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	private HtmlWebView webView;
 
 	// Parses the loaded page off the UI thread.
-	private boolean onQueryTextSubmit(String text) {
+	boolean onQueryTextSubmit(String text) {
 		Executors.newSingleThreadExecutor().execute(() -> updateList(text));
 		return true;
 	}
@@ -46,11 +46,11 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new OnApplyWindowInsetsListener(){
 				
 				@Override
@@ -110,7 +110,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	}
 	
 	
-	private void showDetail(View view, HashMap map, int position) {
+	void showDetail(View view, HashMap map, int position) {
 		Intent i = new Intent();
 		i.putExtra(stringDecrypt("", 64), stringDecrypt("", 64) + listmap.get(position).get(stringDecrypt("", 64)));
 		i.setClass(context, GameBrowserActivity.class);
@@ -120,7 +120,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	
 	private void refreshList() {
 		BaseAdapter n_adapter = new GameAdapter(listmap);
-		n_adapter.setOnItemClickListener((view, map, position) -> showDetail(view, map, position));
+		n_adapter.setOnItemClickListener((view, position, map) -> showDetail(view, (HashMap) map, position));
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		{
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager((int)6/2, StaggeredGridLayoutManager.VERTICAL));
@@ -130,17 +130,17 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	}
 	
 	
-	private void updateList(String s) {
+	public void updateList(String s) {
 		CardUtils.loadingDialog.dismiss();
 		try {
 			listmap.clear();
-			String[] list = CardUtils.replaceText(CardUtils.replaceText(s, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).split(stringDecrypt("", 64));
+			String[] list = CardUtils.replace(CardUtils.replace(s, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).split(stringDecrypt("", 64));
 			for(final String item : list) {
 				HashMap<String, Object> _item = new HashMap<>();
 				
-				_item.put(stringDecrypt("", 64), CardUtils.replaceText(item, stringDecrypt("", 64), stringDecrypt("", 64)));
-				_item.put(stringDecrypt("", 64), CardUtils.replaceText(CardUtils.replaceText(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).replace(stringDecrypt("", 64), stringDecrypt("", 64)));
-				_item.put(stringDecrypt("", 64), CardUtils.replaceText(CardUtils.replaceText(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)));
+				_item.put(stringDecrypt("", 64), CardUtils.replace(item, stringDecrypt("", 64), stringDecrypt("", 64)));
+				_item.put(stringDecrypt("", 64), CardUtils.replace(CardUtils.replace(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).replace(stringDecrypt("", 64), stringDecrypt("", 64)));
+				_item.put(stringDecrypt("", 64), CardUtils.replace(CardUtils.replace(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)));
 				
 				listmap.add(_item);
 			}

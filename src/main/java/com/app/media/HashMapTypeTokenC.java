@@ -2,7 +2,7 @@ package com.app.media;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the HashMap<String, Object> type at runtime for JSON parsing.

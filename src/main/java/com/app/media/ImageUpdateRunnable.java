@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.app.wzrjk.databinding.ActivityBuyerWeifareBinding;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Kind 0 shows a loaded bitmap; any other kind forwards a video size change to the dispatcher's
@@ -25,17 +25,17 @@ public final class ImageUpdateRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                BitmapLoadTask task = (BitmapLoadTask) owner;
+                BuyerWelfareActivity task = (BuyerWelfareActivity) owner;
                 Bitmap bm = (Bitmap) data;
-                ((ActivityBuyerWeifareBinding) task.outer.outer.binding).img.setImageBitmap(bm);
+                ((ActivityBuyerWeifareBinding) task.binding).img.setImageBitmap(bm);
                 return;
             }
             default: {
                 int level;
-                video.VideoEvents.Dispatcher dispatcher = (video.VideoEvents.Dispatcher) owner;
-                VideoDimensions size = (VideoDimensions) data;
-                level = common.Globals.LEVEL;
-                dispatcher.listener.onVideoSizeChanged(size);
+                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) owner;
+                VideoSize size = (VideoSize) data;
+                level = com.google.android.exoplayer2.util.Util.SDK_INT;
+                dispatcher.videoSizeChanged(size);
                 return;
             }
         }

@@ -12,8 +12,8 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kinds 0 and 1 route to activities. Every other kind casts target to ThreeFragment.
         switch(kind) {
-            case 0: NewsActivity.onDownloadsClick((NewsActivity) target, view); break;
-            case 1: RandomBeautiesActivity.openDownloads((RandomBeautiesActivity) target, view); break;
+            case 0: ((NewsActivity) target).onDownloadsClick(view); break;
+            case 1: ((RandomBeautiesActivity) target).openDownloads(view); break;
             default: ThreeFragment.onViewClick((ThreeFragment) target, view);
     }
     }

@@ -12,18 +12,18 @@ import com.app.home.fragment.AppList1Fragment;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import common.Callback;
-import common.CardUtils;
+import util.Callback;
+import utils.CardUtils;
 import dispatch.Dispatcher;
 import events.EventSource;
-import json.JsonConverter;
-import mediacodec.CodecInfo;
+import com.google.gson.Gson;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import mediacodec.CodecSelector;
 import player.PlaybackState;
-import player.PlayerControl;
+import com.google.android.exoplayer2.Player;
 import player.PlayerCore;
-import player.TrackFormat;
-import util.ListenerQueue;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.ListenerSet;
 import video.FrameTracker;
 
 /**
@@ -31,7 +31,7 @@ import video.FrameTracker;
  * so an instance must be built with the target that matches the interface it is registered under.
  * Only invoke reads kind.
  */
-public final class ItemClickHandler implements EventSource.Listener, BaseAdapter.OnItemClickListener, ListenerQueue.Event, CodecSelector.Scorer, FrameTracker.Observer {
+public final class ItemClickHandler implements EventSource.Listener, BaseAdapter.OnItemClickListener, ListenerSet.Event, CodecSelector.Scorer, FrameTracker.Observer {
     public final int kind;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
         // String.valueOf turns a missing key into the text "null", so an absent field gives false
         // rather than throwing.
         boolean equals = String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"))).equals(com.app.home.fragment.AppListItemHandler.decodeText("4340425b"));
-        Callback callback = handler.callback;
+        AppList1Fragment callback = handler.callback;
         if (equals && !String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))).contains(com.app.home.fragment.AppListItemHandler.decodeText("cb2b4a380456081a46"))) {
             // startActivity throws when no activity can handle the intent. The exception is
             // printed and the click then does nothing.
@@ -58,45 +58,45 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
                 Intent intent = new Intent();
                 intent.setAction(com.app.home.fragment.AppListItemHandler.decodeText("4c54514d465d56111c5c414a50410114594c465d5a1b23445749"));
                 intent.setData(Uri.parse(String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("585c45")))));
-                callback.this$0.startActivity(intent);
+                callback.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))).contains(com.app.home.fragment.AppListItemHandler.decodeText("cb2b4a380456081a46"))) {
-            Intent intent2 = new Intent(callback.this$0.requireContext(), LanzouFolderActivity.class);
+            Intent intent2 = new Intent(callback.requireContext(), LanzouFolderActivity.class);
             String decodeText = com.app.home.fragment.AppListItemHandler.decodeText("585c45");
             String decodeText2 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
-            AppList1Fragment appList1Fragment = callback.this$0;
+            AppList1Fragment appList1Fragment = callback;
             FragmentActivity activity = appList1Fragment.context;
-            String url = (String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getStrPosition(appList1Fragment));
+            String url = (String) appList1Fragment.urls.get(appList1Fragment.strPosition);
             String decodeText3 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
             String str = com.app.home.fragment.AppListItemHandler.decodeText("0316575919");
             // Value is prefix + the part of the fragment's current URL between the two markers +
             // the end marker + a field of the clicked entry.
-            intent2.putExtra(decodeText, decodeText2 + CardUtils.extractBetween(url, decodeText3, str) + str + datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
-            intent2.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), AppList1Fragment.getInitialPosition(callback.this$0));
-            callback.this$0.startActivity(intent2);
+            intent2.putExtra(decodeText, decodeText2 + CardUtils.replace(url, decodeText3, str) + str + datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
+            intent2.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), callback.position);
+            callback.startActivity(intent2);
         } else {
-            Intent intent3 = new Intent(callback.this$0.requireContext(), AppDetailsActivity.class);
+            Intent intent3 = new Intent(callback.requireContext(), AppDetailsActivity.class);
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5946464352"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("435457536165565b"))).replace(com.app.home.fragment.AppListItemHandler.decodeText("03144a40"), "").replace(com.app.home.fragment.AppListItemHandler.decodeText("ce384b230e49100456042a4239384a"), ""));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"))));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("445f575d59"), com.app.home.fragment.AppListItemHandler.decodeText("45475b5f58124e5b1d5f575d591002435b4e4e5b5b1a165759191d5f575d59111d51571b") + datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("445157")));
             String decodeText4 = com.app.home.fragment.AppListItemHandler.decodeText("585c45");
             String decodeText5 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
-            AppList1Fragment appList1Fragment2 = callback.this$0;
+            AppList1Fragment appList1Fragment2 = callback;
             FragmentActivity activity2 = appList1Fragment2.context;
-            String url2 = (String) AppList1Fragment.getUrls(appList1Fragment2).get(AppList1Fragment.getStrPosition(appList1Fragment2));
+            String url2 = (String) appList1Fragment2.urls.get(appList1Fragment2.strPosition);
             String decodeText6 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
             String str2 = com.app.home.fragment.AppListItemHandler.decodeText("0316575919");
             // This reads the field from the fragment's list at the clicked index i, not from obj.
             // The adapter's data and that list must stay in the same order.
-            intent3.putExtra(decodeText4, decodeText5 + CardUtils.extractBetween(url2, decodeText6, str2) + str2 + ((HashMap) AppList1Fragment.getListmap(appList1Fragment2).get(i)).get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
+            intent3.putExtra(decodeText4, decodeText5 + CardUtils.replace(url2, decodeText6, str2) + str2 + ((HashMap) appList1Fragment2.mapList.get(i)).get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
             // The whole item list is sent as JSON. Its size grows with the list, and intent extras
             // share the binder transaction size limit.
-            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("415e415c"), new JsonConverter().toJson(AppList1Fragment.getItemList(callback.this$0)));
-            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), AppList1Fragment.getInitialPosition(callback.this$0));
-            callback.this$0.startActivity(intent3);
+            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("415e415c"), new Gson().toJson(callback.itemList));
+            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), callback.position);
+            callback.startActivity(intent3);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
         switch (i) {
             case 2: {
                 PlaybackState playbackState = (PlaybackState) obj2;
-                PlayerControl.Listener listener = (PlayerControl.Listener) obj;
+                Player.EventListener listener = (Player.EventListener) obj;
                 int i1 = PlayerCore.sequence;
                 // Both callbacks receive the same value, so a listener that implements either one
                 // sees the change.
@@ -128,21 +128,21 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
 
     @Override
     public final int matchPattern(Object obj) {
-        TrackFormat format = (TrackFormat) this.target;
-        CodecInfo codecInfo = (CodecInfo) obj;
+        Format format = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         Pattern pattern = CodecSelector.CODEC_PATTERN;
         // Returns 1 if supported, 0 if not, and -1 when the query throws. Callers can tell a
         // failed query from an unsupported format.
         int i = -1;
         try {
-            i = codecInfo.supports(format) ? 1 : 0;
-        } catch (CodecSelector.QueryException e) {
+            i = codecInfo.isFormatSupported(format) ? 1 : 0;
+        } catch (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException e) {
         }
         return i;
     }
 
     @Override
     public final boolean matchesQuery(String str) {
-        return GameSearchActivity.handleQuery((GameSearchActivity) this.target, str);
+        return ((GameSearchActivity) this.target).onQueryTextSubmit(str);
     }
 }

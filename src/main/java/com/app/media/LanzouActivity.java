@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import utils.CardUtils;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding>  {
@@ -28,7 +28,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding>  {
 	
 	private ViewPager2Adapter mAdapter;
 	
-	private List<String> titles = new ArrayList<>();
+	List<String> titles = new ArrayList<>();
 	
 	private void initData() {
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
@@ -45,17 +45,17 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding>  {
 	public void initActivity(Bundle _savedInstanceState) {
 		// status bar styling
 		final ImmersionBar statusBar = ImmersionBar.with(this);
-		statusBar.ﺵﺱﻭع();
-		statusBar.فﻍﺥﻙ(0x7f05002b);
-		statusBar.فمضﺝ();
-		statusBar.ﺯكعض(false);
-		statusBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		statusBar.ﺙلﺩج();
+		statusBar.fitsSystemWindows(true);
+		statusBar.statusBarColor(0x7f05002b);
+		statusBar.transparentNavigationBar();
+		statusBar.statusBarDarkFont(false);
+		statusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		statusBar.init();
 		
 		binding.back.setOnClickListener(v -> onBackPressed());
 		
-		CardUtils.setCard(context,binding.cardOne,18,18,0,0);
-		CardUtils.setCard(context,binding.cardTwo,24,24,24,24);
+		CardUtils.setCornerRadii(context,binding.cardOne,18,18,0,0);
+		CardUtils.setCornerRadii(context,binding.cardTwo,24,24,24,24);
 		initData();
 	}
 	

@@ -30,35 +30,35 @@ import java.util.Objects;
 import http.DownloadTask;
 import http.HttpRequest;
 import util.Callback;
-import util.ViewRangeUtil;
+import utils.CardUtils;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
     private String linkType,fileId,userId,page,response,title,key,upId;
-    private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-    private HashMap<String, Object> map1 = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    public HashMap<String, Object> map = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    HashMap<String, Object> map1 = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private String text;
     private String vip;
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺵﺱﻭع()
-                .فﻍﺥﻙ(2131034155)
-                .فمضﺝ()
-                .ﺯكعض(false)
-                .ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .fitsSystemWindows(true)
+                .statusBarColor(2131034155)
+                .transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         binding.back.setOnClickListener(view -> onBackClicked(view));
-        ViewRangeUtil.setRoundCorners(context, binding.cardOne, 18, 18, 0, 0);
-        ViewRangeUtil.setRoundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
         binding.contentCard.setOnClickListener(view -> onDetailsClicked(view));
     }
 
-    private void loadData(RefreshLayout refreshLayout) {
+    public void loadData(RefreshLayout refreshLayout) {
         listmap.clear();
         list.clear();
         folder.clear();
@@ -71,31 +71,31 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 public void onSuccess(int i, Object o) {
                     String result = (String) o;
                     try {
-                        String data = ViewRangeUtil.stringsplit(result, decodeString(""), decodeString(""));
-                        linkType = ViewRangeUtil.stringsplit(data, decodeString(""), decodeString(""));
-                        fileId = ViewRangeUtil.stringsplit(data, decodeString(""), decodeString(""));
-                        userId = ViewRangeUtil.stringsplit(data, decodeString(""), decodeString(""));
-                        page = ViewRangeUtil.stringsplit(result, ViewRangeUtil.stringsplit(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        response = ViewRangeUtil.stringsplit(data, decodeString(""), decodeString(""));
-                        title = ViewRangeUtil.stringsplit(result, ViewRangeUtil.stringsplit(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        key = ViewRangeUtil.stringsplit(result, ViewRangeUtil.stringsplit(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        upId = ViewRangeUtil.stringsplit(data, decodeString("") , decodeString(""));
+                        String data = CardUtils.replace(result, decodeString(""), decodeString(""));
+                        linkType = CardUtils.replace(data, decodeString(""), decodeString(""));
+                        fileId = CardUtils.replace(data, decodeString(""), decodeString(""));
+                        userId = CardUtils.replace(data, decodeString(""), decodeString(""));
+                        page = CardUtils.replace(result, CardUtils.replace(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        response = CardUtils.replace(data, decodeString(""), decodeString(""));
+                        title = CardUtils.replace(result, CardUtils.replace(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        key = CardUtils.replace(result, CardUtils.replace(data, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        upId = CardUtils.replace(data, decodeString("") , decodeString(""));
                         if (result.contains(decodeString(""))) {
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400));
                             binding.contentCard.setVisibility(View.VISIBLE);
-                            binding.content.setText(ViewRangeUtil.stringsplit(result, decodeString(""), decodeString("")));
+                            binding.content.setText(CardUtils.replace(result, decodeString(""), decodeString("")));
                         } else {
                             binding.contentCard.setVisibility(View.GONE);
                         }
                         try {
                             if (result.contains(decodeString(""))) {
-                                String[] string = ViewRangeUtil.stringsplit(result, decodeString(""), "").split(decodeString(""));
+                                String[] string = CardUtils.replace(result, decodeString(""), "").split(decodeString(""));
                                 if (string.length != 0){
                                     for (String s : string) {
                                         HashMap<String, Object> params = new HashMap<>();
-                                        params.put(decodeString(""), ViewRangeUtil.stringsplit(s, decodeString(""), decodeString("")));
-                                        params.put(decodeString(""), ViewRangeUtil.stringsplit(s, decodeString(""), decodeString("")));
-                                        params.put(decodeString(""), ViewRangeUtil.stringsplit(s, decodeString(""), decodeString("")));
+                                        params.put(decodeString(""), CardUtils.replace(s, decodeString(""), decodeString("")));
+                                        params.put(decodeString(""), CardUtils.replace(s, decodeString(""), decodeString("")));
+                                        params.put(decodeString(""), CardUtils.replace(s, decodeString(""), decodeString("")));
                                         params.put(decodeString(""), decodeString(""));
                                         folder.add(params);
                                     }
@@ -108,7 +108,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         HttpRequest httpRequest = new HttpRequest();
                         String stringExtra = getIntent().getStringExtra(decodeString(""));
                         Objects.requireNonNull(stringExtra);
-                        httpRequest.url = decodeString("") + ViewRangeUtil.stringsplit(stringExtra, decodeString(""), decodeString("")) + decodeString("");
+                        httpRequest.url = decodeString("") + CardUtils.replace(stringExtra, decodeString(""), decodeString("")) + decodeString("");
                         httpRequest.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
                         httpRequest.addParam(decodeString(""), linkType);
                         httpRequest.addParam(decodeString(""), fileId);
@@ -118,7 +118,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         httpRequest.addParam(decodeString(""), title);
                         httpRequest.addParam(decodeString(""), key);
                         httpRequest.addParam(decodeString(""), upId);
-                        httpRequest.post().enqueue(new ResponseHandler(this));
+                        httpRequest.post().enqueue(new com.app.wzrjk.LanzouFolderCallback(LanzouFolderActivity.this));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -147,11 +147,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 public void onSuccess(int i, Object o) {
                     String result = (String) o;
                     try {
-                        ViewRangeUtil.stringsplit(result, decodeLoadMoreString(""), decodeLoadMoreString(""));
+                        CardUtils.replace(result, decodeLoadMoreString(""), decodeLoadMoreString(""));
                         HttpRequest httpRequest = new HttpRequest();
                         String stringExtra = getIntent().getStringExtra(decodeLoadMoreString(""));
                         Objects.requireNonNull(stringExtra);
-                        httpRequest.url = decodeLoadMoreString("") + ViewRangeUtil.stringsplit(stringExtra, decodeLoadMoreString(""), decodeLoadMoreString("")) + decodeLoadMoreString("");
+                        httpRequest.url = decodeLoadMoreString("") + CardUtils.replace(stringExtra, decodeLoadMoreString(""), decodeLoadMoreString("")) + decodeLoadMoreString("");
                         httpRequest.addHeader(decodeLoadMoreString(""), WebSettings.getDefaultUserAgent(context));
                         httpRequest.addParam(decodeLoadMoreString(""), linkType);
                         httpRequest.addParam(decodeLoadMoreString(""), fileId);
@@ -161,7 +161,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         httpRequest.addParam(decodeLoadMoreString(""), title);
                         httpRequest.addParam(decodeLoadMoreString(""), key);
                         httpRequest.addParam(decodeLoadMoreString(""), upId);
-                        httpRequest.post().enqueue(new LanzouFolderCallback(this));
+                        httpRequest.post().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -183,11 +183,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.autoRefresh();
     }
 
-    private void onBackClicked(View view) {
+    public void onBackClicked(View view) {
         onBackPressed();
     }
 
-    private void onDialogShow(BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialogInterface) {
+    public void onDialogShow(BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialogInterface) {
         FrameLayout bottomSheet =  bottomSheetDialog.findViewById(2131230919);
         Objects.requireNonNull(bottomSheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -202,7 +202,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 float width = 40 * (slideOffset + 1f);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
-                layoutParams.width = ViewRangeUtil.dp2px(context, width);
+                layoutParams.width = CardUtils.dpToPx(context, width);
                 binding.line.setLayoutParams(layoutParams);
             }
         });
@@ -215,7 +215,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         bottomSheetDialog.setOnShowListener(dialogInterface -> onDialogShow(bottomSheetDialog, binding_, dialogInterface));
         bottomSheetDialog.show();
         bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-        ViewRangeUtil.setRoundCorners(context, binding_.getRoot(), 24, 24, 0, 0);
+        CardUtils.setCornerRadii(context, binding_.getRoot(), 24, 24, 0, 0);
         binding_.subTitle.setText(String.valueOf(binding.content.getText()));
         binding_.button1.setOnClickListener(v -> closeDialog(bottomSheetDialog, v));
         binding_.button2.setOnClickListener(v -> copyContent(bottomSheetDialog, v));
@@ -225,7 +225,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         bottomSheetDialog.dismiss();
     }
 
-    private void copyContent(BottomSheetDialog bottomSheetDialog, View view) {
+    void copyContent(BottomSheetDialog bottomSheetDialog, View view) {
         bottomSheetDialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 76));
         ClipData clip = ClipData.newPlainText(stringDecrypt("", 76), String.valueOf(binding.content.getText()));

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import common.Callback;
-import json.JsonParseException;
-import json.JsonParser;
+import util.Callback;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 /**
  * 文件夹分页回调（Paging Callback）。
@@ -21,12 +21,12 @@ import json.JsonParser;
  */
 public final class LanzouFolderCallback extends Callback {
     /** 外部 Activity 中的匿名回调 */
-    public final LanzouFolderActivity$1 parent;
+    public final LanzouFolderActivity parent;
 
     /**
      * The value 1 passed to the base constructor is fixed for every instance of this callback.
      */
-    public LanzouFolderCallback(LanzouFolderActivity$1 outer) {
+    public LanzouFolderCallback(LanzouFolderActivity outer) {
         super(1);
         this.parent = outer;
     }
@@ -42,28 +42,28 @@ public final class LanzouFolderCallback extends Callback {
         // not caught and propagate.
         try {
             // 停止加载更多
-            ((ActivityLanzouFolderBinding) parent.this$0.binding).srl.finishLoadMore(true);
+            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(true);
             
             // 第一次解析：将原始 JSON 转换为 Map
-            LanzouFolderActivity.setMap1(parent.this$0, (HashMap) new JsonParser().fromJson((String) json, new ObjectMapTypeToken().type));
+            parent.map1 = (HashMap) new Gson().fromJson((String) json, new ObjectMapTypeToken().getType());
             
             // 第二次解析：取出 Map 中的数据字段并解析为列表
-            LanzouFolderActivity.setListmap1(parent.this$0, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getMap1(parent.this$0).get(decodeHexXor())), new FolderListTypeToken().type));
+            parent.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(parent.map1.get(decodeHexXor())), new ListMapTypeToken().getType());
             
             // 从底部滑入的过渡动画
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) parent.this$0.binding).rv, new Slide(Gravity.BOTTOM).setDuration((long) 400));
+            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) parent.binding).rv, new Slide(Gravity.BOTTOM).setDuration((long) 400));
             
             // 追加新数据到列表末尾并刷新新增的区间
-            LanzouFolderActivity.getListmap(parent.this$0).addAll(LanzouFolderActivity.getListmap1(parent.this$0));
+            parent.listmap.addAll(parent.listmap1);
             // The start index is the total size after appending minus the new count. For example,
             // 20 existing items plus 10 new ones gives a range starting at 20 with a count of 10.
-            Objects.requireNonNull(((ActivityLanzouFolderBinding) parent.this$0.binding).rv.getAdapter()).notifyItemRangeChanged(LanzouFolderActivity.getListmap(parent.this$0).size() - LanzouFolderActivity.getListmap1(parent.this$0).size(), LanzouFolderActivity.getListmap1(parent.this$0).size());
+            Objects.requireNonNull(((ActivityLanzouFolderBinding) parent.binding).rv.getAdapter()).notifyItemRangeChanged(parent.listmap.size() - parent.listmap1.size(), parent.listmap1.size());
         } catch (JsonParseException e) {
             e.printStackTrace();
-            ((ActivityLanzouFolderBinding) parent.this$0.binding).srl.finishLoadMore(false);
+            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
-            ((ActivityLanzouFolderBinding) parent.this$0.binding).srl.finishLoadMore(false);
+            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
         }
     }
 
@@ -73,7 +73,7 @@ public final class LanzouFolderCallback extends Callback {
      */
     @Override
     public final void onFailure(Exception e) {
-        ((ActivityLanzouFolderBinding) parent.this$0.binding).srl.finishLoadMore(false);
+        ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
     }
 
     /**

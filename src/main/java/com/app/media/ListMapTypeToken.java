@@ -3,7 +3,7 @@ package com.app.media;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * JSON 数组字典的类型标记（List Map TypeToken）。

@@ -3,7 +3,7 @@ package com.app.media;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the list-of-maps type at runtime for JSON parsing.

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import com.app.movie.activity.ImageLoader;
+import com.app.movie.activity.MediaDrmProvider;
 import com.app.wzrjk.adapter.ViewPager2Adapter;
 import com.app.wzrjk.base.BaseActivity;
 import com.app.wzrjk.databinding.ActivityMainBinding;
@@ -49,13 +49,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import imageload.ImageOptionKeys;
-import imageload.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 import permission.PermissionIntents;
 import permission.PermissionStarter;
-import util.AppUtils;
+import utils.CardUtils;
 import util.FromTOGuideProfile;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
@@ -67,17 +66,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.white);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         Context context =this.context;
         BottomNavigationView navigation = binding.navigation;
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
-        shapeDrawable.setElevation(AppUtils.dp(context, 16));
+        shapeDrawable.setElevation(CardUtils.dpToPx(context, 16));
         shapeDrawable.setShadowColor(0xFFFFFF);
         shapeDrawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
         shapeDrawable.setShadowCompatRotation(0);
@@ -85,13 +84,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         shapeDrawable.initializeElevationOverlay(context);
         ShapeAppearanceModel shapeModel = shapeDrawable.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeModel);
-        float dp = AppUtils.dp(context, 24);
+        float dp = CardUtils.dpToPx(context, 24);
         builder.setTopLeftCorner(CornerFamily.ROUNDED, dp);
-        float dp2 = AppUtils.dp(context, 24);
+        float dp2 = CardUtils.dpToPx(context, 24);
         builder.setTopRightCorner(CornerFamily.ROUNDED, dp2);
-        float dp3 = AppUtils.dp(context, 0);
+        float dp3 = CardUtils.dpToPx(context, 0);
         builder.setBottomRightCorner(CornerFamily.ROUNDED, dp3);
-        float dp4 = AppUtils.dp(context, 0);
+        float dp4 = CardUtils.dpToPx(context, 0);
         builder.setBottomLeftCorner(CornerFamily.ROUNDED, dp4);
         shapeModel = builder.build();
         shapeDrawable.setShapeAppearanceModel(shapeModel);
@@ -114,7 +113,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.navigation.setOnItemSelectedListener(this::onNavItemSelected);
 
 
-        if (!PermissionHelper.hasPermission(this, stringDecrypt("",84))) {
+        if (!permission.PermissionUtils.hasPermission(this, stringDecrypt("",84))) {
             getPermission(context);
         }
         else{
@@ -141,7 +140,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     @Override
                     public void onSlide(@NonNull final View view, final float slideOffset) {
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-                        layoutParams.width = AppUtils.dp(MainActivity.this.context,  40*(slideOffset + 1));
+                        layoutParams.width = CardUtils.dpToPx(MainActivity.this.context,  40*(slideOffset + 1));
                         dialogBinding.line.setLayoutParams(layoutParams);
                     }
                 });
@@ -150,7 +149,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
 
-            AppUtils.setMargins(this.context,dialogBinding.getRoot(),24,24,0,0);
+            CardUtils.setCornerRadii(this.context,dialogBinding.getRoot(),24,24,0,0);
             dialogBinding.title.setText(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
             dialogBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
             dialogBinding.button1.setText(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
@@ -191,13 +190,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             });
             dialogBinding.button3.setOnClickListener(v->{
-                AppUtils.copyText(context,String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
+                CardUtils.copyText(context,String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
             });
 
 
-            ImageLoader.loadImage(300,true,
+            MediaDrmProvider.applyTransform(300,true,
                     Glide.with(this.context)
-                    .load(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))).set(ImageOptionKeys.OPTION, new ImageOptions()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .load(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))).downsample(DownsampleStrategy.NONE).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)).into(dialogBinding.image);
         }
 
@@ -218,7 +217,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     @Override
                     public void onSlide(@NonNull final View view, final float slideOffset) {
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-                        layoutParams.width = AppUtils.dp(MainActivity.this.context,  40*(slideOffset + 1));
+                        layoutParams.width = CardUtils.dpToPx(MainActivity.this.context,  40*(slideOffset + 1));
                         dialogBinding.line.setLayoutParams(layoutParams);
                     }
                 });
@@ -227,7 +226,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
 
-            AppUtils.setMargins(this.context,dialogBinding.getRoot(),24,24,0,0);
+            CardUtils.setCornerRadii(this.context,dialogBinding.getRoot(),24,24,0,0);
             dialogBinding.imageCard.setVisibility(View.GONE);
             dialogBinding.title.setText(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
             dialogBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
@@ -415,6 +414,51 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 }
             });
+        });
+    }
+
+    // The notice and update sheet button and show lambdas above, for the listener classes.
+    public static void openLinkOrDismiss(MainActivity activity, BottomSheetDialog dialog, View v) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(MainActivity.stringDecrypt("",84));
+            intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
+            activity.startActivity(intent);
+        }catch (Exception e){
+            e.printStackTrace();
+            dialog.dismiss();
+        }
+    }
+
+    public static void openLinkOrKeep(MainActivity activity, BottomSheetDialog dialog, View v) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(MainActivity.stringDecrypt("",84));
+            intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
+            activity.startActivity(intent);
+        }catch (Exception e){
+            e.printStackTrace();
+            if (!String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))).equals(MainActivity.stringDecrypt("",84))){
+                dialog.dismiss();
+            }
+        }
+    }
+
+    public static void onSheetShow(MainActivity activity, BottomSheetDialog dialog, DialogInformBinding dialogBinding, android.content.DialogInterface dlg) {
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        Objects.requireNonNull(bottomSheet);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull final View view, final int state) {}
+
+            @Override
+            public void onSlide(@NonNull final View view, final float slideOffset) {
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
+                layoutParams.width = CardUtils.dpToPx(activity.context,  40*(slideOffset + 1));
+                dialogBinding.line.setLayoutParams(layoutParams);
+            }
         });
     }
 

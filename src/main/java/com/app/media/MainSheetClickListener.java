@@ -29,11 +29,11 @@ public final class MainSheetClickListener implements View.OnClickListener {
                 MainActivity.openLinkOrKeep((MainActivity) this.owner, (BottomSheetDialog) this.sheet, view);
                 return;
             default: {
-                VideoParseActivity$1 listener = (VideoParseActivity$1) this.owner;
+                VideoParseCallback listener = (VideoParseCallback) this.owner;
                 result.ParseResult playUrl = (result.ParseResult) this.sheet;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(VideoParseActivity$1.decodeText("34454f53584744595c"))).setPrimaryClip(ClipData.newPlainText(VideoParseActivity$1.decodeText("34454f53584744595c"), playUrl.getLink()));
-                    Toast.makeText(listener.outer.context, VideoParseActivity$1.decodeText("b20b632227741a24523f255f"), 0).show();
+                    ((ClipboardManager) view.getContext().getSystemService(VideoParseCallback.decodeText("34454f53584744595c"))).setPrimaryClip(ClipData.newPlainText(VideoParseCallback.decodeText("34454f53584744595c"), playUrl.getLink()));
+                    Toast.makeText(listener.owner.context, VideoParseCallback.decodeText("b20b632227741a24523f255f"), 0).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -3,7 +3,7 @@ package com.app.media;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -2,7 +2,7 @@ package com.app.media;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 映射通用 TypeToken（Map Type Token）。

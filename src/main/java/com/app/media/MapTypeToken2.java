@@ -6,5 +6,5 @@ import java.util.HashMap;
  * Same type argument as HashMapTypeToken2. MusicKgCallback uses its field when parsing JSON into a
  * HashMap.
  */
-public final class MapTypeToken2 extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class MapTypeToken2 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import banner.BannerHolder;
-import common.PathUtil;
+import model.BannerData;
+import utils.StoragePaths;
 import widget.SettingItem;
 
 public final class MultiClickListener implements View.OnClickListener {
@@ -33,29 +33,29 @@ public final class MultiClickListener implements View.OnClickListener {
         // treats the target as a SettingItem.
         switch (this.id) {
             case 0:
-                AtlasActivity$1 atlasOwner = (AtlasActivity$1) obj;
-                AtlasActivity activity = atlasOwner.this$0;
+                AtlasActivity atlasOwner = (AtlasActivity) obj;
+                AtlasActivity activity = atlasOwner;
                 // Queues one download per list entry and stores the same URL in the extend field.
                 // The loop index follows the formatted time, so files queued in one pass get
                 // different paths.
-                for (int i = 0; i < AtlasActivity.getListmap(activity).size(); i++) {
-                    Aria.download(activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(i)).get(AtlasActivity$1.stringDecrypt("605940")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(i)).get(AtlasActivity$1.stringDecrypt("605940")))).setFilePath(PathUtil.getBasePath() + AtlasActivity$1.stringDecrypt("3a") + activity.getString(2131755063) + AtlasActivity$1.stringDecrypt("3a94207b073050f6387a52585c16") + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("5d5e3b1e5e1e005e")).format(new Date()) + i + AtlasActivity$1.stringDecrypt("3b004057")).create();
+                for (int i = 0; i < activity.listmap.size(); i++) {
+                    Aria.download(activity.context).load(String.valueOf(((HashMap) activity.listmap.get(i)).get(AtlasActivity.stringDecrypt("605940", 28)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) activity.listmap.get(i)).get(AtlasActivity.stringDecrypt("605940", 28)))).setFilePath(StoragePaths.getRootPath() + AtlasActivity.stringDecrypt("3a", 28) + activity.getString(2131755063) + AtlasActivity.stringDecrypt("3a94207b073050f6387a52585c16", 28) + new SimpleDateFormat(AtlasActivity.stringDecrypt("5d5e3b1e5e1e005e", 28)).format(new Date()) + i + AtlasActivity.stringDecrypt("3b004057", 28)).create();
                 }
                 // The download screen opens after every task is created, even when the list is
                 // empty.
                 activity.startActivity(new Intent(activity.context, DownActivity.class));
                 return;
             case 1:
-                BuyerWelfareActivity.onButtonClick((BuyerWelfareActivity) obj, view);
+                BuyerWelfareActivity.dispatchShareClick((BuyerWelfareActivity) obj, view);
                 return;
             case 2:
-                RandomBeautiesActivity.showInfoDialog((RandomBeautiesActivity) obj, view);
+                ((RandomBeautiesActivity) obj).showInfoDialog(view);
                 return;
             case 3:
-                BannerAdapter.onItemClick((BannerHolder) obj, view);
+                BannerAdapter.onItemClick((BannerData) obj, view);
                 return;
             case 4:
-                FourFragment.onViewClick((FourFragment) obj, view);
+                ((FourFragment) obj).handleShareClick(view);
                 return;
             case 5:
                 ((BottomSheetDialog) obj).dismiss();

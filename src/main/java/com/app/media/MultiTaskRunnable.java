@@ -24,13 +24,13 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BuyerWelfareActivity.handleResult((BuyerWelfareActivity) target, (String) payload);
+                BuyerWelfareActivity.dispatchSavedToast((BuyerWelfareActivity) target, (String) payload);
                 return;
             case 1: {
                 SniffWebFragment$1 listener = (SniffWebFragment$1) target;
                 String downloadUrl = (String) payload;
                 int mode = SniffWebFragment$1.MODE;
-                http.RequestBuilder builder = new http.RequestBuilder();
+                http.DownloadTask builder = new http.DownloadTask();
                 builder.url = downloadUrl;
                 builder.build().enqueue(new SniffWebFragment$1$1(listener, downloadUrl));
                 return;
@@ -40,7 +40,7 @@ public final class MultiTaskRunnable implements Runnable {
             default: {
                 playback.ErrorEvents.Dispatcher dispatcher = (playback.ErrorEvents.Dispatcher) target;
                 Exception error = (Exception) payload;
-                int level = common.Globals.LEVEL;
+                int level = com.google.android.exoplayer2.util.Util.SDK_INT;
                 dispatcher.listener.onError(error);
                 return;
             }

@@ -7,32 +7,32 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import common.Callback;
-import common.CardUtils;
-import common.StoragePaths;
-import json.JsonParseException;
-import jsonutil.JsonUtils;
+import util.Callback;
+import utils.CardUtils;
+import utils.StoragePaths;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 /**
  * Handles the download-info response for one music item. params supplies the name parts used in
  * the saved file path.
  */
 public final class MusicDownloadCallback extends Callback {
-   public final MusicKgActivity$1 outer;
+   public final MusicKgCallback outer;
    public final HashMap params;
 
    @Override
    public final void onSuccess(int code, Object data) {
       String text = (String)data;
       HashMap params = this.params;
-      MusicKgActivity$1 listener = this.outer;
+      MusicKgCallback listener = this.outer;
       // Dismissed before parsing, so the dialog closes even when the body cannot be parsed;
       // onFailure dismisses it too.
       CardUtils.loadingDialog.dismiss();
 
       try {
-         HashMap result = (HashMap)JsonUtils.getGson().fromJson(text, (new DownloadInfoTypeToken()).type);
-         MusicKgActivity activity = listener.this$0;
+         HashMap result = (HashMap)new Gson().fromJson(text, (new HashMapTypeToken()).getType());
+         MusicKgActivity activity = listener.owner;
          // The quality index must lie inside the qualities array, or the lookup throws before the
          // download is created.
          Aria.download(activity.context).load(String.valueOf(result.get(decrypt("350e100c1c2a3c1108")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decrypt("b1603a4c5d25")).setFilePath(StoragePaths.getRootPath() + decrypt("77") + activity.getString(2131755063) + decrypt("77d0603a4c5d25a8") + params.get(decrypt("2c0b0b0e1f")) + decrypt("781b1b") + params.get(decrypt("2b0c111f1401")) + decrypt("76") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();
@@ -80,7 +80,7 @@ public final class MusicDownloadCallback extends Callback {
       return "";
    }
 
-   public MusicDownloadCallback(MusicKgActivity$1 outer, HashMap params) {
+   public MusicDownloadCallback(MusicKgCallback outer, HashMap params) {
       super(1);
       this.outer = outer;
       this.params = params;

@@ -9,11 +9,11 @@ import java.util.HashMap;
 
 import common.Callback;
 import common.CardUtils;
-import crossfade.CrossFadeFactory;
-import json.JsonUtil;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
 import listener.IndexedClickListener;
-import transition.CrossFadeTransitions;
-import ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.JsonParseException;
 
 public final class MusicKgCallback extends Callback {
     public final MusicKgActivity$1 owner;
@@ -37,11 +37,11 @@ public final class MusicKgCallback extends Callback {
         // The payload must be a JSON object. A parse failure, or a NullPointerException such as
         // from a null map, is printed and leaves the views partly updated.
         try {
-            HashMap map = (HashMap) JsonUtil.getInstance().fromJson(str, new MapTypeToken2().ﺯﺵتﻝ);
+            HashMap map = (HashMap) new Gson().fromJson(str, new MapTypeToken2().getType());
             MusicKgActivity musicKgActivity = owner.this$0;
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameOne.setText(String.valueOf(map.get(decodeString("4c3d3d3829"))));
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameTwo.setText(String.valueOf(map.get(decodeString("4b3a27292237"))));
-            Glide.ثيغه(musicKgActivity.context).ﺯكعض(String.valueOf(map.get(decodeString("5b2c393337")))).ﺙلﺩج().ﺹﻅﻍز(Integer.MIN_VALUE, Integer.MIN_VALUE).فﻍﺥﻙ(Priority.IMMEDIATE).ﺝﺏﺩﺡ(CrossFadeTransitions.of(new CrossFadeFactory(300, true))).صرفج(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
+            Glide.with(musicKgActivity.context).load(String.valueOf(map.get(decodeString("5b2c393337")))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
             try {
                 // Reset returns the player to the idle state, which setDataSource requires, so a
                 // loaded or playing track can be replaced.
@@ -58,7 +58,7 @@ public final class MusicKgCallback extends Callback {
                 // its previous click listener.
                 e.printStackTrace();
             }
-        } catch (ufecdu63au62cufea1_2 | NullPointerException e2) {
+        } catch (JsonParseException | NullPointerException e2) {
             e2.printStackTrace();
         }
     }

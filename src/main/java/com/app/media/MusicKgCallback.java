@@ -10,32 +10,32 @@ import java.util.HashMap;
 
 import clicks.MoreClickWrapper;
 
-import gson.JsonParseException;
+import com.google.gson.JsonParseException;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
 import listeners.ItemClickWrapper;
 
 import utils.CardUtils;
-import utils.Callback;
+import util.Callback;
 
 public final class MusicKgCallback extends Callback {
     public final MusicKgActivity owner;
 
     @Override
-    public final void onError(Exception e) {
-        CardUtils.loadDialog.dismiss();
+    public final void onFailure(Exception e) {
+        CardUtils.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onResult(int i, Object obj) {
+    public final void onSuccess(int i, Object obj) {
         MusicKgActivity this_ = this.owner;
         String data = (String) obj;
-        CardUtils.loadDialog.dismiss();
+        CardUtils.loadingDialog.dismiss();
         try {
-            HashMap map = (HashMap) GsonHolder.getGson().fromJson(data, new HashMapTypeTokenB().getType());
+            HashMap map = (HashMap) new Gson().fromJson(data, new HashMapTypeTokenB().getType());
             MusicKgActivity.setConfig(this_,map);
-            ArrayList list = (ArrayList) GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(MusicKgActivity.getMap(this_).get(stringDecrypt(""))), new HashMapListTypeToken().getType());
+            ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(MusicKgActivity.getMap(this_).get(stringDecrypt(""))), new HashMapListTypeToken().getType());
             MusicKgActivity.setList(this_,list);
             TransitionManager.beginDelayedTransition(this_.binding.rv, new AutoTransition());
             MusicKgAdapter songAdapter = new MusicKgAdapter(MusicKgActivity.getList(this_));

@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                LanzouActivity.handleBackClick((LanzouActivity) owner, v);
+                ((LanzouActivity) owner).onBackPressed();
                 break;
             default:
                 launchDownloadPage((VideoUrlCallback) owner, v);
@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener{
      */
     private void launchDownloadPage(VideoUrlCallback callback, View view) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        ActivityOptions.makeSceneTransitionAnimation((Activity) callback.outer.this$0.context, view, VideoUrlCallback.decode("5516031f0d0a0d0d1611"));
-        callback.outer.this$0.startActivity(new Intent(callback.outer.this$0.context, DownActivity.class));
+        ActivityOptions.makeSceneTransitionAnimation((Activity) callback.outer.context, view, VideoUrlCallback.decode("5516031f0d0a0d0d1611"));
+        callback.outer.startActivity(new Intent(callback.outer.context, DownActivity.class));
     }
 }

@@ -21,10 +21,10 @@ public final class NavigationClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppDetailsActivity.onInfoClick((AppDetailsActivity) owner, view);
+                ((AppDetailsActivity) owner).onInfoClick(view);
                 return;
             case 1:
-                BrowserActivity.hideSwitchLayout((BrowserActivity) owner, view);
+                ((BrowserActivity) owner).hideSwitchLayout(view);
                 return;
             case 2:
                 MusicKgActivity.handleClick((MusicKgActivity) owner, view);
@@ -33,14 +33,14 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 QqBindingActivity.handleQueryClick((QqBindingActivity) owner, view);
                 return;
             case 4:
-                VideoParseActivity.showSpeedDrawer((VideoParseActivity) owner, view);
+                ((VideoParseActivity) owner).showSpeedDrawer(view);
                 return;
             case 5:
-                VideoParseBrowserActivity.handleViewClick((VideoParseBrowserActivity) owner, view);
+                VideoParseBrowserActivity.hideTip((VideoParseBrowserActivity) owner, view);
                 return;
             // Unknown kinds do not fail fast here; they are cast to FourFragment.
             default:
-                FourFragment.handleDownClick((FourFragment) owner, view);
+                ((FourFragment) owner).handleDownClick(view);
                 return;
         }
     }

@@ -27,13 +27,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import cache.CacheStrategy;
-import fade.FadeTransformation;
-import gson.Gson;
-import json.GsonHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
 import permission.PermissionUtils;
-import reflect.TypeToken;
-import transforms.Transforms;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import utils.StoragePaths;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
@@ -44,18 +43,18 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 	public void initActivity(Bundle _savedInstanceState) {
 		// status bar styling
 		final ImmersionBar statusBar = ImmersionBar.with(this);
-		statusBar.ﺵبهﺩ();
-		statusBar.ﻝفﻱه(binding.toolbar);
-		statusBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		statusBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		statusBar.ﺙلﺩج();
+		statusBar.transparentStatusBar();
+		statusBar.titleBar(binding.toolbar);
+		statusBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		statusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		statusBar.init();
 		
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 69));
 		binding.ctl.setSubtitle(stringDecrypt("", 69));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		try{
-			Glide.with(context).load(stringDecrypt("", 69)).ﺙلﺩج().سيقﻉ(true).ﺵﺱﻭع(CacheStrategy.PRESET).priority(Priority.IMMEDIATE).ﺝﺏﺩﺡ(Transforms.multi(new FadeTransformation(300,true))).into(binding.image);
+			Glide.with(context).load(stringDecrypt("", 69)).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
 			
 		}catch(Exception e){
 			e.printStackTrace();}
@@ -88,7 +87,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 			.ignoreCheckPermissions() 
 			.ignoreFilePathOccupy() 
 			.setExtendField(stringDecrypt("", 69)) 
-			.setFilePath(StoragePaths.getPath()+stringDecrypt("", 69).concat(getString(0x7f100037)).concat(stringDecrypt("", 69).concat(new SimpleDateFormat(stringDecrypt("", 69)).format(new Date())).concat(stringDecrypt("", 69))))
+			.setFilePath(StoragePaths.getRootPath()+stringDecrypt("", 69).concat(getString(0x7f100037)).concat(stringDecrypt("", 69).concat(new SimpleDateFormat(stringDecrypt("", 69)).format(new Date())).concat(stringDecrypt("", 69))))
 			.create(); 
 			Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 69), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 69), view -> onDownloadsClick(view));
 			snackbar.show(); 
@@ -96,14 +95,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 	}
 	
 	
-	private void onCopyLinkClick(AlertDialog dialog, View v) {
+	void onCopyLinkClick(AlertDialog dialog, View v) {
 		dialog.dismiss();
 		((ClipboardManager)context.getSystemService(stringDecrypt("", 69))).setPrimaryClip(ClipData.newPlainText(
 		stringDecrypt("", 69),stringDecrypt("", 69)));
 		Toast.makeText(context, stringDecrypt("", 69), Toast.LENGTH_SHORT).show(); 
 	}
 	
-	private void onDownloadsClick(View v) {
+	void onDownloadsClick(View v) {
 		startActivity(new Intent().setClass(context, DownActivity.class));
 	}
 	
@@ -145,7 +144,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 	@SuppressLint("SimpleDateFormat")
 	public boolean onOptionsItemSelected(MenuItem item) {final int _itemId = item.getItemId();
 		if (_itemId == 0) {
-			HashMap<String, Object> map_2 = (HashMap) GsonHolder.getGson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 69))), new TypeToken<HashMap<String, Object>>(){}.getType());
+			HashMap<String, Object> map_2 = (HashMap) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 69))), new TypeToken<HashMap<String, Object>>(){}.getType());
 			AlertDialog dialogCreated = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 69), null).setNegativeButton(stringDecrypt("", 69), null).setNeutralButton(stringDecrypt("", 69), null).create();
 			dialogCreated.setTitle(String.valueOf(map_2.get(stringDecrypt("", 69))));
 			dialogCreated.setMessage(String.valueOf(map_2.get(stringDecrypt("", 69))));

@@ -2,7 +2,7 @@ package com.app.media;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * HashMap<String, Object> 的类型标记，用于将 JSON 解析为 HashMap 结构。

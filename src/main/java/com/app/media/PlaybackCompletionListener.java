@@ -10,15 +10,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // Resets the play icon and progress bar when playback ends.
-        MusicKgActivity$1 listener = this.owner.owner;
-        ((ActivityMusicKgBinding)listener.this$0.binding).play.setImageResource(R.drawable.ic_play);
-        ((ActivityMusicKgBinding)listener.this$0.binding).progressBar.setProgress(0);
+        MusicKgActivity listener = this.owner.owner;
+        ((ActivityMusicKgBinding)listener.binding).play.setImageResource(R.drawable.ic_play);
+        ((ActivityMusicKgBinding)listener.binding).progressBar.setProgress(0);
         // Removing the pending progress runnable keeps it from moving the bar after it is reset to
         // 0.
-        MusicKgActivity.getHandler(listener.this$0).removeCallbacks(MusicKgActivity.getProgressRunnable(listener.this$0));
+        MusicKgActivity.getHandler(listener).removeCallbacks(MusicKgActivity.getProgressRunnable(listener));
         // The dialog is dismissed only when a current dialog exists.
-        if (MusicKgActivity.getCurrentDialog(listener.this$0) != null) {
-            MusicKgActivity.getDialog(listener.this$0).dismiss();
+        if (MusicKgActivity.getCurrentDialog(listener) != null) {
+            MusicKgActivity.getDialog(listener).dismiss();
         }
     }
 

@@ -26,15 +26,15 @@ public final class PlaybackTaskRunnable implements Runnable {
                 // Adds one item to the short-video adapter: an encoded link built from key with
                 // one substring removed, plus the first two entries of owner, which must hold at
                 // least two names.
-                AtlasPageCallback task = (AtlasPageCallback) source;
+                com.app.wzrjk.AtlasCallback task = (com.app.wzrjk.AtlasCallback) source;
                 String[] names = (String[]) owner;
                 String itemValue = key;
                 try {
                     HashMap map = new HashMap();
-                    map.put(AtlasPageCallback.decodeText("4d637a"), codec.TextCodec.decode(AtlasPageCallback.decodeText("50786460") + itemValue.replace(AtlasPageCallback.decodeText("64"), "")));
-                    map.put(AtlasPageCallback.decodeText("4c696d71"), names[0]);
-                    map.put(AtlasPageCallback.decodeText("4b7e777b"), names[1]);
-                    AtlasActivity.getShortVideoAdapter(task.host.outer).addData(map);
+                    map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4d637a"), util.Urls.resolve(com.app.wzrjk.AtlasCallback.stringDecrypt("50786460") + itemValue.replace(com.app.wzrjk.AtlasCallback.stringDecrypt("64"), "")));
+                    map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4c696d71"), names[0]);
+                    map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4b7e777b"), names[1]);
+                    task.outer.shortVideoAdapter.addData(map);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -51,7 +51,7 @@ public final class PlaybackTaskRunnable implements Runnable {
                 com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2.u628ufe99u630u646_2 entry = (com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2.u628ufe99u630u646_2) ((com.app.movie.activity.MovieItemTabListener) loadable.بﺙذن).target;
                 entry.بﺙذن = urlNum;
                 com.google.android.exoplayer2.source.rtsp.ufeddu62cufeedu642_2.ufeddu628u640u642_2 dataListener = task.ﻝجﻭق();
-                com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2 host = entry.this$0;
+                com.google.android.exoplayer2.source.rtsp.ufe99u644ufea9u62c_2 host = entry.outer;
                 if (dataListener != null) {
                     com.google.android.exoplayer2.source.rtsp.ufeb5ufeb1ufeedu639_2 registry;
                     registry = host.فﻍﺥﻙ;

@@ -27,9 +27,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
 import http.DownloadTask;
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,23 +48,23 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
       task.request().enqueue(new Callback(1) {
         @Override
         @SuppressLint("")
-        public final void onResult(int code, Object body) {
+        public final void onSuccess(int code, Object body) {
           String responseBody = (String) body;
           CardUtils.loadingDialog.dismiss();
-          HashMap map = (HashMap) JsonParser.get().fromJson(responseBody, new HashMapTypeToken().type);
+          HashMap map = (HashMap) new Gson().fromJson(responseBody, new HashMapTypeToken().getType());
           TransitionManager.beginDelayedTransition(QqBindingActivity.this.binding.getRoot(), new AutoTransition());
           ((ActivityQqBindingBinding) QqBindingActivity.this.binding).textview.setText(decryptText("") + map.get(decryptText("")) + decryptText("") + map.get(decryptText("")) + decryptText("") + map.get(decryptText("")));
         }
 
         @Override
-        public final void onError(Exception error) {
+        public final void onFailure(Exception error) {
           CardUtils.loadingDialog.dismiss();
           Context context = QqBindingActivity.this.context;
           String message = error.toString();
-          AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(CardUtils.getText(""), null).setNegativeButton(CardUtils.getText(""), null).create();
+          AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(CardUtils.decode(""), null).setNegativeButton(CardUtils.decode(""), null).create();
           dialog.setTitle("");
           dialog.setMessage(message);
-          dialog.setOnShowListener(new DialogShowListener(dialog, context, message, 3));
+          dialog.setOnShowListener(new com.app.wzrjk.DialogShowListener(dialog, context, message, 3));
           dialog.show();
           WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
           layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
@@ -161,11 +161,11 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
   @SuppressLint("ResourceAsColor")
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺵبهﺩ();
-    immersionBar.ﻝفﻱه(((ActivityQqBindingBinding) binding).toolbar);
-    immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentStatusBar();
+    immersionBar.titleBar(((ActivityQqBindingBinding) binding).toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     ViewCompat.setOnApplyWindowInsetsListener(((ActivityQqBindingBinding) binding).linear, new OnApplyWindowInsetsListener() {
       @Override
       @NonNull

@@ -34,35 +34,33 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import call.RealCall;
 
-import component.CompleteView;
-import component.ErrorView;
-import component.Prepare;
-import component.TitleView;
-import component.VodControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
-import gesture.GestureView;
+import xyz.doikki.videocontroller.component.GestureView;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
-import net.DownloadTask;
+import http.DownloadTask;
 
 import parser.VideoUrlParser;
 
 import permission.PermissionUtils;
 
-import player.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import serial.JsonMapper;
 
-import utils.Callback;
+import util.Callback;
 import utils.CardUtils;
 import utils.StoragePaths;
 
@@ -73,7 +71,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	private String api;
 	private String url;
 	private int position = 0;
-	private VideoController controller;
+	private StandardVideoController controller;
 	
 	private void getVideo() {
 		binding.videoview.release();
@@ -102,7 +100,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		}
 	}
 	
-	private void closeActivity(View v) {
+	void closeActivity(View v) {
 		finish();
 	}
 	
@@ -110,13 +108,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		getVideo();
 	}
 	
-	private void openDownloads(View v) {
+	void openDownloads(View v) {
 		startActivity(new Intent(context, DownActivity.class));
 	}
 	
 	private void startDownload(AlertDialog dialog, View v) {
 		dialog.dismiss();
-		if (!PermissionUtils.isGranted(context, stringDecrypt("",97))) {
+		if (!PermissionUtils.hasPermission(context, stringDecrypt("",97))) {
                     MainActivity.getPermission(context);
 		}else {
                     Aria.download(context)
@@ -140,13 +138,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		startActivity(intent);
 	}
 	
-	private void copyLink(AlertDialog dialog, View v) {
+	void copyLink(AlertDialog dialog, View v) {
 		dialog.dismiss();
 		((ClipboardManager)context.getSystemService(stringDecrypt("",97))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("",97), url));
 		Toast.makeText(context, stringDecrypt("",97), Toast.LENGTH_SHORT).show();
 	}
 	
-	private void onDialogShow(AlertDialog dialog, DialogInterface v) {
+	void onDialogShow(AlertDialog dialog, DialogInterface v) {
 		View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 		View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -155,8 +153,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		neutralButton.setOnClickListener(v2 -> { copyLink(dialog, v2); });
 	}
 	
-	private void showInfoDialog(View v) {
-		HashMap<String, Object> configMap = JsonMapper.getInstance().fromJson(new JsonParser().parse(FirstActivity.config.get(stringDecrypt("",97))), new TypeToken<HashMap<String, Object>>(){}.type);
+	void showInfoDialog(View v) {
+		HashMap<String, Object> configMap = new Gson().fromJson(new Gson().toJsonTree(FirstActivity.config.get(stringDecrypt("",97))), new TypeToken<HashMap<String, Object>>(){}.getType());
 		AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 			.setPositiveButton(stringDecrypt("",97), null)
 			.setNegativeButton(stringDecrypt("",97), null)
@@ -201,16 +199,16 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 			String[] urls = (String[]) p1;
 			String newUrl;
 			try{
-				HttpClient.Builder clientBuilder = new HttpClient.Builder();
+				OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 				RequestInterceptor interceptor = new RequestInterceptor();
-				clientBuilder.interceptors.add(interceptor);
-				clientBuilder.followRedirects = true;
-				HttpClient client = new HttpClient(clientBuilder);
+				clientBuilder.interceptors().add(interceptor);
+				clientBuilder.followRedirects(true);
+				OkHttpClient client = clientBuilder.build();
 				Request.Builder requestBuilder = new Request.Builder();
 				requestBuilder.url(urls[0]);
 				Request request = requestBuilder.build();
 				// The address reached after following redirects
-				newUrl = new RealCall(client, request, false).execute().request.url.value;
+				newUrl = client.newCall(request).execute().request().url().toString();
 			}catch(IOException e){ e.printStackTrace(); newUrl = null;}
 			return newUrl;
         }
@@ -318,16 +316,16 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
 			@Override
 			public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 				Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-				v.setPadding(CardUtils.dp2px(context, 0), CardUtils.dp2px(context, 0), CardUtils.dp2px(context, 0), CardUtils.dp2px(context, 0) + bars.bottom);
+				v.setPadding(CardUtils.dpToPx(context, 0), CardUtils.dpToPx(context, 0), CardUtils.dpToPx(context, 0), CardUtils.dpToPx(context, 0) + bars.bottom);
 				return WindowInsetsCompat.CONSUMED;
 			}
 		});
@@ -338,9 +336,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		binding.toolbar.setNavigationOnClickListener(v -> { closeActivity(v); });
 		
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new CompleteView(this));
-		controller.addControlComponent(new Prepare(this));
+		controller.addControlComponent(new PrepareView(this));
 		controller.addControlComponent(new ErrorView(this));
 		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new VodControlView(this));

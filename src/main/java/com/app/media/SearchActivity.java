@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import transition.CardUtils;
+import utils.CardUtils;
 
 public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySearchBinding> {
 
@@ -54,10 +54,10 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
     private void initData() {
     }
 
-    private void onSwitchItemSelected(SwitchListAdapter adapter, View view, HashMap item,
+    void onSwitchItemSelected(SwitchListAdapter adapter, View view, HashMap item,
                                       int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CardUtils.morph(binding.getRoot(), binding.switchCard,
+        CardUtils.transformCard(binding.getRoot(), binding.switchCard,
                 binding.switchButton);
         binding.switchButton.setText(String.valueOf(item.get(stringDecrypt("", 24))));
         binding.searchEdit.setHint(String.valueOf(item.get(stringDecrypt("", 24))));
@@ -68,7 +68,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
 
     private void onSwitchCloseClick(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CardUtils.morph(binding.getRoot(), binding.switchCard,
+        CardUtils.transformCard(binding.getRoot(), binding.switchCard,
                 binding.switchButton);
     }
 
@@ -79,11 +79,11 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
             inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        CardUtils.morph(binding.getRoot(), binding.switchButton,
+        CardUtils.transformCard(binding.getRoot(), binding.switchButton,
                 binding.switchCard);
     }
 
-    private void onSearchClick(View view) {
+    public void onSearchClick(View view) {
         if (binding.searchText.getText().equals(stringDecrypt("", 24))) {
             if (TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
                 return;
@@ -99,7 +99,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
         } else onBackPressed();
     }
 
-    private void setFirstTabTitle(TabLayout.Tab tab, int position) {
+    public void setFirstTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
@@ -236,12 +236,12 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034171);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034171);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             // Decodes a hex string obfuscated with a chained XOR.
             private String decodeString(String str) {
@@ -304,7 +304,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
         }
         SwitchListAdapter adapter = new SwitchListAdapter(datas);
         adapter.setOnItemClickListener(
-                (view, item, position) -> onSwitchItemSelected(adapter, view, item, position));
+                (view, position, item) -> onSwitchItemSelected(adapter, view, (HashMap) item, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(this::onSwitchCloseClick);
         binding.switchButton.setOnClickListener(this::onSwitchButtonClick);

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import http.FormRequest;
-import http.GetRequest;
-import utils.AppUtils;
-import utils.RequestCallback;
+import http.HttpRequest;
+import http.DownloadTask;
+import utils.CardUtils;
+import util.Callback;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private String fid;
@@ -42,15 +42,15 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034155);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034155);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(v -> SearchAppActivity.dispatchBackClicked(this, v));
-        AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 
@@ -64,7 +64,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     }
                     String keyword = String.valueOf(binding.searchText.getText());
                     if (keyword.equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 88))))) {
-                        AppUtils.showLoading(context);
+                        CardUtils.showLoading(context);
                         Executors.newSingleThreadExecutor().execute(() -> SearchAppActivity.loadSearchList(this));
                     } else {
                         String[] names = new String[FirstActivity.lanzou.size()];
@@ -95,34 +95,34 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     private void fetchSearchList() {
         listmap.clear();
-        GetRequest request = new GetRequest();
+        DownloadTask request = new DownloadTask();
         request.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 88)));
         request.addHeader(stringDecrypt("", 88), WebSettings.getDefaultUserAgent(context));
-        request.build().execute(new RequestCallback(1) {
+        request.build().execute(new Callback(1) {
             @Override
-            public final void onResponse(int id, Object response) {
+            public final void onSuccess(int id, Object response) {
                 String s = (String) response;
                 SearchAppActivity activity = SearchAppActivity.this;
                 try {
-                    String section = AppUtils.decrypt(s, decodeString(""), decodeString(""));
-                    activity.lx = AppUtils.decrypt(section, decodeString(""), decodeString(""));
-                    activity.fid = AppUtils.decrypt(section, decodeString(""), decodeString(""));
-                    activity.uid = AppUtils.decrypt(section, decodeString(""), decodeString(""));
-                    activity.pg = AppUtils.decrypt(s,
-                            AppUtils.decrypt(section, decodeString(""), decodeString("")) + decodeString(""),
+                    String section = CardUtils.replace(s, decodeString(""), decodeString(""));
+                    activity.lx = CardUtils.replace(section, decodeString(""), decodeString(""));
+                    activity.fid = CardUtils.replace(section, decodeString(""), decodeString(""));
+                    activity.uid = CardUtils.replace(section, decodeString(""), decodeString(""));
+                    activity.pg = CardUtils.replace(s,
+                            CardUtils.replace(section, decodeString(""), decodeString("")) + decodeString(""),
                             decodeString(""));
-                    activity.rep = AppUtils.decrypt(section, decodeString(""), decodeString(""));
-                    activity.t = AppUtils.decrypt(s,
-                            AppUtils.decrypt(section, decodeString(""), decodeString("")) + decodeString(""),
+                    activity.rep = CardUtils.replace(section, decodeString(""), decodeString(""));
+                    activity.t = CardUtils.replace(s,
+                            CardUtils.replace(section, decodeString(""), decodeString("")) + decodeString(""),
                             decodeString(""));
-                    activity.k = AppUtils.decrypt(s,
-                            AppUtils.decrypt(section, decodeString(""), decodeString("")) + decodeString(""),
+                    activity.k = CardUtils.replace(s,
+                            CardUtils.replace(section, decodeString(""), decodeString("")) + decodeString(""),
                             decodeString(""));
-                    activity.up = AppUtils.decrypt(section, decodeString(""), decodeString(""));
+                    activity.up = CardUtils.replace(section, decodeString(""), decodeString(""));
 
-                    FormRequest listRequest = new FormRequest();
+                    HttpRequest listRequest = new HttpRequest();
                     listRequest.url = decodeString("")
-                            + AppUtils.decrypt(String.valueOf(FirstActivity.config.get(decodeString(""))),
+                            + CardUtils.replace(String.valueOf(FirstActivity.config.get(decodeString(""))),
                             decodeString(""), decodeString(""))
                             + decodeString("");
                     listRequest.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(activity.context));
@@ -177,26 +177,26 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         int index = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (index != -1) {
             url = String.valueOf(FirstActivity.lanzou.get(index).get(stringDecrypt("", 88)));
-            AppUtils.showLoading(context);
-            GetRequest request = new GetRequest();
+            CardUtils.showLoading(context);
+            DownloadTask request = new DownloadTask();
             request.url = url;
             request.addHeader(stringDecrypt("", 88), WebSettings.getDefaultUserAgent(context));
-            request.build().execute(new RequestCallback(1) {
+            request.build().execute(new Callback(1) {
                 @Override
-                public final void onResponse(int id, Object response) {
+                public final void onSuccess(int id, Object response) {
                     String s = (String) response;
                     SearchAppActivity activity = SearchAppActivity.this;
                     try {
-                        String section = AppUtils.decrypt(s, decodeString(""), decodeString(""));
-                        FormRequest searchRequest = new FormRequest();
+                        String section = CardUtils.replace(s, decodeString(""), decodeString(""));
+                        HttpRequest searchRequest = new HttpRequest();
                         searchRequest.url = decodeString("")
-                                + AppUtils.decrypt(activity.url, decodeString(""), decodeString(""))
+                                + CardUtils.replace(activity.url, decodeString(""), decodeString(""))
                                 + decodeString("");
                         searchRequest.addParam(decodeString(""),
-                                AppUtils.decrypt(section, decodeString(""), decodeString("")));
+                                CardUtils.replace(section, decodeString(""), decodeString("")));
                         searchRequest.addParam(decodeString(""),
                                 String.valueOf(activity.binding.searchText.getText()));
-                        searchRequest.build().execute(new SearchResultCallback(this));
+                        searchRequest.build().execute(new SearchResultCallback(SearchAppActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -21,10 +21,10 @@ public final class SearchAppDialogClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                SearchAppActivity.handleTypeChoice((SearchAppActivity) owner, dialog, which);
+                SearchAppActivity.dispatchLanzouSelected((SearchAppActivity) owner, dialog, which);
                 return;
             default:
-                AppList1Fragment.handleTypeChoice((AppList1Fragment) owner, dialog, which);
+                ((AppList1Fragment) owner).onChoiceConfirm(dialog, which);
                 return;
         }
     }

@@ -3,13 +3,13 @@ package com.app.media;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParseException;
-import json.JsonParser;
-import util.AppUtils;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import utils.CardUtils;
 import util.Callback;
 
 public final class SearchResultCallback extends Callback {
-    public final SearchAppActivity$2 owner;
+    public final SearchAppActivity owner;
 
     @Override
     public final void onSuccess(int i, Object o) {
@@ -17,17 +17,17 @@ public final class SearchResultCallback extends Callback {
         try {
             // A NullPointerException anywhere in this block, including from the loading dialog,
             // skips the remaining steps.
-            AppUtils.loadingDialog.dismiss();
-            SearchAppActivity.setMap(this.owner.this$0, (HashMap<String,Object>)new JsonParser().fromJson(response, new HashMapTypeToken().type));
-            SearchAppActivity.setList(this.owner.this$0, (ArrayList<HashMap<String,Object>>)new JsonParser().fromJson(new JsonParser().toJson(SearchAppActivity.getMap(this.owner.this$0).get(decodeString("49777b6a"))), new ListMapTypeTokenG().type));
+            CardUtils.loadingDialog.dismiss();
+            SearchAppActivity.setMap(this.owner, (HashMap<String,Object>)new Gson().fromJson(response, new HashMapTypeToken().getType()));
+            SearchAppActivity.setList(this.owner, (ArrayList<HashMap<String,Object>>)new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(this.owner).get(decodeString("49777b6a"))), new ListMapTypeTokenG().getType()));
             // New rows are appended, so rows loaded earlier stay in the list map.
-            SearchAppActivity.getListmap(this.owner.this$0).addAll(SearchAppActivity.getList(this.owner.this$0));
+            SearchAppActivity.getListmap(this.owner).addAll(SearchAppActivity.getList(this.owner));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         // The UI runnable is posted even when parsing failed. Exceptions other than the two caught
         // types propagate before reaching it.
-        this.owner.this$0.runOnUiThread(new androidx.core.widget.ufeafufeb5u62aufedd_2(3, this));
+        this.owner.runOnUiThread(new androidx.core.widget.ufeafufeb5u62aufedd_2(3, this));
     }
 
     // Hex string whose bytes are XOR-chained with a fixed key.
@@ -61,10 +61,10 @@ public final class SearchResultCallback extends Callback {
     @Override
     public final void onFailure(Exception e) {
         // On failure the dialog is only dismissed. No list state changes.
-        this.owner.this$0.runOnUiThread(new DismissDialogRunnable());
+        this.owner.runOnUiThread(new DismissDialogRunnable());
     }
 
-    public SearchResultCallback(SearchAppActivity$2 owner) {
+    public SearchResultCallback(SearchAppActivity owner) {
         super(1);
         this.owner = owner;
     }

@@ -25,13 +25,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import codec.UrlCodec;
-import component.TitleBarView;
-import json.JsonConverter;
-import reflect.TypeHolder;
-import request.DownloadTask;
-import request.HttpRequest;
-import utils.Callback;
+import encoding.UrlUtils;
+import xyz.doikki.videocontroller.component.TitleView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import http.DownloadTask;
+import http.HttpRequest;
+import util.Callback;
 import utils.CardUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -42,7 +42,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private String api;
 	private int position = 0;
 	
-	private player.PlayerController controller;
+	private xyz.doikki.videocontroller.StandardVideoController controller;
 	
 	// Decodes an obfuscated string constant
 	public static String stringDecrypt(String source, int key) {
@@ -104,11 +104,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@SuppressLint("RestrictedApi")
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 22));
 		binding.ctl.setSubtitle(stringDecrypt("", 22));
@@ -116,13 +116,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		
-		controller = new player.PlayerController(this);
-		controller.addControlComponent(new component.CompletionView(this));
-		controller.addControlComponent(new component.FailureView(this));
-		controller.addControlComponent(new component.PreparingView(this));
-		controller.addControlComponent(new TitleBarView(this));
-		controller.addControlComponent(new component.PlaybackControlView(this));
-		controller.addControlComponent(new component.GestureControlView(this));
+		controller = new xyz.doikki.videocontroller.StandardVideoController(this);
+		controller.addControlComponent(new xyz.doikki.videocontroller.component.CompleteView(this));
+		controller.addControlComponent(new xyz.doikki.videocontroller.component.ErrorView(this));
+		controller.addControlComponent(new xyz.doikki.videocontroller.component.PrepareView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new xyz.doikki.videocontroller.component.VodControlView(this));
+		controller.addControlComponent(new xyz.doikki.videocontroller.component.GestureView(this));
 		
 		binding.videoview.setVideoController(controller);
 		
@@ -140,7 +140,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			});
 		binding.fab.setOnClickListener(v -> {
 				if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-					getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))), (HashMap<String, String>) JsonConverter.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))), new TypeHolder<HashMap<String, String>>(){}.type), (HashMap<String, String>) JsonConverter.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))).replace(stringDecrypt("", 22), UrlCodec.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeHolder<HashMap<String, String>>(){}.type), String.valueOf(binding.textInputEditText.getText()));
+					getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 22))).replace(stringDecrypt("", 22), UrlUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
 				} else {
 					binding.textInputLayout1.setErrorEnabled(true);
 					binding.textInputLayout1.setError(stringDecrypt("", 22));
@@ -191,7 +191,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			DownloadTask fn = new DownloadTask();
 			fn.headers = headers;
 			fn.params = query;
-			fn.url = android.support.v4.media.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(url).append(UrlCodec.encode(exec)).toString();
+			fn.url = new StringBuilder(url).append(UrlUtils.encode(exec)).toString();
 			fn.get().execute(new Callback(1) {
 					@Override
 					@SuppressLint("SimpleDateFormat")
@@ -201,9 +201,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						try {
 							if (message.contains(stringDecrypt(""))) {
 								Context mContext = context;
-								String json = CardUtils.textBetween(message, stringDecrypt(""), "");
+								String json = CardUtils.replace(message, stringDecrypt(""), "");
 								for (String url : json.split(stringDecrypt(""))) {
-									new Thread(new DispatchRunnable(0, this, url)).start();
+									new Thread(new DispatchRunnable(0, ShortVideoActivity.this, url)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -263,9 +263,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						try {
 							if (message.contains(stringDecrypt(""))) {
 								Context mContext = context;
-								String json = CardUtils.textBetween(message, stringDecrypt(""), "");
+								String json = CardUtils.replace(message, stringDecrypt(""), "");
 								for (String url : json.split(stringDecrypt(""))) {
-									new Thread(new ParseVideoUrlTask(this, url)).start();
+									new Thread(new ParseVideoUrlTask(ShortVideoActivity.this, url)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());

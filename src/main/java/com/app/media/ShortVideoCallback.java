@@ -3,14 +3,14 @@ package com.app.media;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import common.Callback;
+import util.Callback;
 
 /**
  * Receives the names for a short-video item and posts them to the UI thread along with the item's
  * name.
  */
 public final class ShortVideoCallback extends Callback {
-   public final ShortVideoActivity$4 outer;
+   public final ShortVideoActivity outer;
    public final String name;
 
    @SuppressLint({"SetTextI18n"})
@@ -18,10 +18,10 @@ public final class ShortVideoCallback extends Callback {
    public final void onSuccess(int code, Object data) {
       // context must be an Activity, or the cast throws before anything is posted.
       String[] names = (String[])data;
-      ((Activity)this.outer.this$0.context).runOnUiThread(new ShowNamesRunnable(this, names, this.name));
+      ((Activity)this.outer.context).runOnUiThread(new com.app.wzrjk.ShortVideoRunnable(this, names, this.name));
    }
 
-   public ShortVideoCallback(ShortVideoActivity$4 outer, String name) {
+   public ShortVideoCallback(ShortVideoActivity outer, String name) {
       super(0);
       this.outer = outer;
       this.name = name;

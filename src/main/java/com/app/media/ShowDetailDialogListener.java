@@ -9,8 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
 
-import json.JsonParser;
-import jsonutil.JsonUtils;
+import com.google.gson.Gson;
 
 /**
  * Opens a three-button dialog whose title and message come from a JSON entry in
@@ -25,9 +24,9 @@ public final class ShowDetailDialogListener implements View.OnClickListener {
    public final void onClick(View view) {
       ShortVideoCallback callback = this.outer;
       callback.getClass();
-      HashMap config = (HashMap)JsonUtils.getGson().fromJson((new JsonParser()).parse(FirstActivity.config.get(ShortVideoCallback.decrypt("a2046b3b0d5800015d061565"))), (new DialogConfigTypeToken()).type);
-      ShortVideoActivity$4 listener = callback.outer;
-      AlertDialog dialog = (new MaterialAlertDialogBuilder(listener.this$0.context))
+      HashMap config = (HashMap)new Gson().fromJson(new Gson().toJsonTree(FirstActivity.config.get(ShortVideoCallback.decrypt("a2046b3b0d5800015d061565"))), (new HashMapTypeToken()).getType());
+      ShortVideoActivity listener = callback.outer;
+      AlertDialog dialog = (new MaterialAlertDialogBuilder(listener.context))
          .setPositiveButton(ShortVideoCallback.decrypt("a022681121740c046b3b0d58"), null)
          .setNegativeButton(ShortVideoCallback.decrypt("a00b623f177735246914046b3b0d58"), null)
          .setNeutralButton(ShortVideoCallback.decrypt("a31971303566072275003073"), null)
@@ -40,7 +39,7 @@ public final class ShowDetailDialogListener implements View.OnClickListener {
       // The width is set after show() so the dialog's own layout does not replace it. Division
       // comes first: 1085 px gives 108 * 9 = 972.
       WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-      attributes.width = listener.this$0.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+      attributes.width = listener.getResources().getDisplayMetrics().widthPixels / 10 * 9;
       dialog.getWindow().setAttributes(attributes);
    }
 

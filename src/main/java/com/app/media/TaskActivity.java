@@ -30,27 +30,24 @@ import java.util.HashMap;
 import clicklisteners.BackClickListener;
 import clicklisteners.ClickAction;
 import clicklisteners.ClickDispatcher;
-import imagerequest.ImageRequestOptions;
-import imagetransforms.CropStrategy;
-import imagetransforms.ImageTransformOptions;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import utils.CardUtils;
-import utils.FileUtils;
+import utils.StoragePaths;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
     private void initData() {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 119))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 119))));
-        ImageRequestOptions requestOptions = Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 119))));
-        MediaDrmProvider.loadWithDelay(300, true, ((RequestBuilder<Drawable>) requestOptions.scaleTransform(CropStrategy.CENTER, new ImageTransformOptions())).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.img);
+        RequestBuilder<Drawable> requestOptions = Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 119))));
+        MediaDrmProvider.applyTransform(300, true, ((RequestBuilder<Drawable>) requestOptions.centerCrop()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(new ClickDispatcher(TaskActivity.this, 3));
         RecyclerView.ItemAnimator TaskAnimator = new SlideInUpAnimator();
         TaskAnimator.setAddDuration(200);
         binding.rv.setItemAnimator(TaskAnimator);
         binding.rv.setItemViewCacheSize(9999);
         BaseAdapter adapter = new TaskAdapter(FirstActivity.task);
-        adapter.setOnItemClickListener(new ItemClickCallback(0));
+        adapter.setOnItemClickListener(new BundleParsingCallback(0));
         binding.rv.setAdapter(adapter);
         binding.button1.setOnClickListener(new ClickAction(5, TaskActivity.this));
     }
@@ -63,7 +60,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             String path = getFilesDir() + stringDecrypt("", 119) + FirstActivity.config.get(stringDecrypt("", 119));
             int lastIndexOf = path.lastIndexOf(File.separator);
             if (lastIndexOf > 0) {
-                FileUtils.createDirectory(path.substring(0, lastIndexOf));
+                StoragePaths.createDir(path.substring(0, lastIndexOf));
             }
             File file = new File(path);
             try {
@@ -99,20 +96,17 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺵﺱﻭع();
-        bar.فﻍﺥﻙ(R.color.backgroud);
-        bar.فمضﺝ();
-        bar.ﺯكعض(false);
-        bar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        com.gyf.immersionbar.ufeafufeb5u62aufedd_2 params = bar.سيقﻉ;
-        int mode = params.ﺵكـﻅ;
-        params.طكزﺹ = true;
-        bar.طكزﺹ = true;
-        params.ﺵكـﻅ = 32;
-        bar.ﺙلﺩج();
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(R.color.backgroud);
+        bar.transparentNavigationBar();
+        bar.statusBarDarkFont(false);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.keyboardEnable(true);
+        bar.keyboardMode(32);
+        bar.init();
         binding.back.setOnClickListener(new BackClickListener(6, this));
-        CardUtils.setCardMargins(context, binding.cardOne, 18, 18, 0, 0);
-        CardUtils.setCardMargins(context, binding.cardTwo, 24, 24, 24, 24);
+        CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

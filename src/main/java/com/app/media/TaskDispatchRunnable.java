@@ -5,8 +5,8 @@ import com.app.home.fragment.ThreeFragment;
 
 import atlas.AtlasItem;
 import loading.AtlasLoader;
-import network.UrlHelper;
-import request.DownloadTask;
+import util.Urls;
+import http.DownloadTask;
 import support.Constants;
 
 /**
@@ -21,13 +21,13 @@ public final class TaskDispatchRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            AtlasActivity$3 listener = (AtlasActivity$3)this.first;
+            AtlasActivity listener = (AtlasActivity)this.first;
             String text = (String)this.second;
             listener.getClass();
             DownloadTask downloadTask = new DownloadTask();
             // Decoded prefix plus text with a decoded substring removed. AtlasCallback keeps the
             // unstripped text.
-            downloadTask.url = UrlHelper.getUrl(AtlasActivity$3.stringDecrypt("390e1216") + text.replace(AtlasActivity$3.stringDecrypt("0d"), ""));
+            downloadTask.url = Urls.resolve(AtlasActivity.stringDecrypt("390e1216", 28) + text.replace(AtlasActivity.stringDecrypt("0d", 28), ""));
             downloadTask.getRequest().enqueue(new AtlasCallback(listener, text));
             break;
          case 1:

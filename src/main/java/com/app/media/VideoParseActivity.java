@@ -35,17 +35,17 @@ import com.lxj.xpopup.enums.PopupPosition;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.MoreClickWrapper;
-import component.PrepareComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
 import config.ParseConfig;
 
-import controller.PlayerController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import controlview.PlaybackControlView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import parser.VideoParser;
 
@@ -56,14 +56,14 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
     private String api;
-    private PlayerController controller;
+    private StandardVideoController controller;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private int position = 0;
     private String speed = stringDecrypt("", 96);
     private String proportion = stringDecrypt("", 96);
 
     private void getVideoUrl(String parseApi, String videoUrl) {
-        CardUtils.showLoadingDialog(this.context);
+        CardUtils.showLoading(this.context);
         this.binding.videoview.release();
         Toast.makeText(this.context, stringDecrypt("", 96), 0).show();
         Activity activity = (Activity) this.context;
@@ -76,35 +76,35 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(this.context);
         parser.listener = new VideoParseCallback(this);
         parser.config = new ParseConfig();
-        parser.parseUrl = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.بﺙذن(parseApi, videoUrl);
+        parser.parseUrl = parseApi + videoUrl;
         parser.start();
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
-    private void showSpeedDrawer(View view) {
+    void showSpeedDrawer(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز = true;
-        popupInfo.ﺝمحﺯ = true;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.hasShadowBg = true;
         BasePopupView popup = new CustomDrawerPopupView(this.context);
         popup.popupInfo = popupInfo;
         popup.show();
     }
 
-    private void showScaleDrawer(View view) {
+    public void showScaleDrawer(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز = true;
-        popupInfo.ﺝمحﺯ = true;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.hasShadowBg = true;
         BasePopupView popup = new CustomDrawerPopupView1(this.context);
         popup.popupInfo = popupInfo;
         popup.show();
     }
 
-    private void onParseClick(View view) {
+    public void onParseClick(View view) {
         if (!TextUtils.isEmpty(String.valueOf(((ActivityVideoParsseBinding) this.binding).textInputEditText.getText()))) {
             getVideoUrl(this.api, String.valueOf(((ActivityVideoParsseBinding) this.binding).textInputEditText.getText()));
         } else {
@@ -113,7 +113,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
     }
 
-    private void onPasteClick(View view) {
+    public void onPasteClick(View view) {
         ((ActivityVideoParsseBinding) this.binding).textInputEditText.setText(CardUtils.getClipboardText(this.context));
     }
 
@@ -154,7 +154,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             return R.layout.player_speed_list;
         }
 
-        private void selectSpeed075(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectSpeed075(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setSpeed(0.75f);
             VideoParseActivity.this.speed = stringDecrypt("", 34);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 34)));
@@ -164,7 +164,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             other4.setTextColor(Color.parseColor(stringDecrypt("", 34)));
         }
 
-        private void selectSpeed100(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectSpeed100(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setSpeed(1.0f);
             VideoParseActivity.this.speed = stringDecrypt("", 34);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 34)));
@@ -174,7 +174,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             other4.setTextColor(Color.parseColor(stringDecrypt("", 34)));
         }
 
-        private void selectSpeed125(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectSpeed125(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setSpeed(1.25f);
             VideoParseActivity.this.speed = stringDecrypt("", 34);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 34)));
@@ -184,7 +184,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             other4.setTextColor(Color.parseColor(stringDecrypt("", 34)));
         }
 
-        private void selectSpeed150(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectSpeed150(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setSpeed(1.5f);
             VideoParseActivity.this.speed = stringDecrypt("", 34);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 34)));
@@ -194,7 +194,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             other4.setTextColor(Color.parseColor(stringDecrypt("", 34)));
         }
 
-        private void selectSpeed200(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectSpeed200(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setSpeed(2.0f);
             VideoParseActivity.this.speed = stringDecrypt("", 34);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 34)));
@@ -268,7 +268,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             return R.layout.player_scale_list;
         }
 
-        private void selectDefaultScale(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        public void selectDefaultScale(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             VideoParseActivity.this.binding.videoview.setScreenScaleType(0);
             VideoParseActivity.this.proportion = stringDecrypt("", 55);
             selected.setTextColor(Color.parseColor(stringDecrypt("", 55)));
@@ -370,23 +370,23 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵبهﺩ();
-        immersionBar.ﻝفﻱه(((ActivityVideoParsseBinding) this.binding).toolbar);
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityVideoParsseBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityVideoParsseBinding) this.binding).toolbar);
         ((ActivityVideoParsseBinding) this.binding).ctl.setTitle(stringDecrypt("", 96));
         ((ActivityVideoParsseBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 96));
         ((ActivityVideoParsseBinding) this.binding).toolbar.setNavigationOnClickListener(this::onBackClick);
         ((ActivityVideoParsseBinding) this.binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        this.controller = new PlayerController(this);
-        this.controller.addControlComponent(new CompleteComponent(this));
-        this.controller.addControlComponent(new ErrorComponent(this));
-        this.controller.addControlComponent(new PrepareComponent(this));
-        this.controller.addControlComponent(new MoreClickWrapper(this));
-        this.controller.addControlComponent(new GestureComponent(this));
-        PlaybackControlView controlView = new PlaybackControlView(this);
+        this.controller = new StandardVideoController(this);
+        this.controller.addControlComponent(new CompleteView(this));
+        this.controller.addControlComponent(new ErrorView(this));
+        this.controller.addControlComponent(new PrepareView(this));
+        this.controller.addControlComponent(new TitleView(this));
+        this.controller.addControlComponent(new GestureView(this));
+        VodControlView controlView = new VodControlView(this);
         controlView.findViewById(R.id.iv_speed).setOnClickListener(this::showSpeedDrawer);
         controlView.findViewById(R.id.iv_scale).setOnClickListener(this::showScaleDrawer);
         this.controller.addControlComponent(controlView);
@@ -411,7 +411,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         ((ActivityVideoParsseBinding) this.binding).textInputLayout1.setEndIconOnClickListener(this::onPasteClick);
         TransitionManager.beginDelayedTransition(((ActivityVideoParsseBinding) this.binding).moviesRv, new AutoTransition());
         BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener((view, position, map) -> onItemClick(view, (HashMap) map, position));
         ((ActivityVideoParsseBinding) this.binding).moviesRv.setAdapter(adapter);
     }
 

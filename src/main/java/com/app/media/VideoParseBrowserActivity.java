@@ -73,9 +73,9 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         parser.timeout = 50000L;
         parser.readTimeout = 15000L;
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-        parser.callback = new VideoParseBrowserActivity$1(this);
+        parser.callback = new ParseResultCallback(this);
         parser.webClient = new ParseWebViewClient();
-        parser.url = android.support.v4.media.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(rule).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
+        parser.url = new StringBuilder(rule).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         parser.start();
     }
 
@@ -128,11 +128,11 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺵبهﺩ();
-        bar.ﻝفﻱه(binding.toolbar);
-        bar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        bar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         binding.toolbar.setTitle(R.string.menu_open_url);
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

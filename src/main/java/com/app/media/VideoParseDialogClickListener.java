@@ -13,11 +13,11 @@ import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
  * PlayerActivity with that link.
  */
 public final class VideoParseDialogClickListener implements View.OnClickListener {
-    public final VideoParseBrowserActivity$1 owner;
+    public final ParseResultCallback owner;
     public final AlertDialog dialog;
     public final result.ParseResult info;
 
-    public VideoParseDialogClickListener(VideoParseBrowserActivity$1 owner, AlertDialog dialog, result.ParseResult info) {
+    public VideoParseDialogClickListener(ParseResultCallback owner, AlertDialog dialog, result.ParseResult info) {
         this.owner = owner;
         this.dialog = dialog;
         this.info = info;
@@ -25,19 +25,19 @@ public final class VideoParseDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        VideoParseBrowserActivity$1 listener = this.owner;
+        ParseResultCallback listener = this.owner;
         AlertDialog shownDialog = this.dialog;
         result.ParseResult parseResult = this.info;
         // The dialog is dismissed first, so it is gone even if building the intent or starting the
         // activity throws.
         shownDialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra(VideoParseBrowserActivity$1.decodeText("0c1900"), parseResult.getLink());
+        intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), parseResult.getLink());
         // The title sent is whatever the toolbar shows at click time, not a value captured when
         // this listener was built.
-        intent.putExtra(VideoParseBrowserActivity$1.decodeText("0d03030617"), ((ActivityVideoParseBrowserBinding) listener.outer.binding).toolbar.getTitle());
-        intent.putExtra(VideoParseBrowserActivity$1.decodeText("1004011b010d"), false);
-        intent.setClass(listener.outer.context, PlayerActivity.class);
-        listener.outer.startActivity(intent);
+        intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), ((ActivityVideoParseBrowserBinding) listener.activity.binding).toolbar.getTitle());
+        intent.putExtra(ParseResultCallback.stringDecrypt("1004011b010d"), false);
+        intent.setClass(listener.activity.context, PlayerActivity.class);
+        listener.activity.startActivity(intent);
     }
 }

@@ -69,13 +69,13 @@ public final class VideoPlayRunnable implements Runnable {
         if (videoInfo[0].contains(VideoUrlCallback.decode("570f1d111a"))) {
             // The transition is registered before the visibility change, so showing the area is
             // animated.
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) callback.outer.this$0.binding).getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding) callback.outer.this$0.binding).linear.setVisibility(View.VISIBLE);
-            Toast.makeText(callback.outer.this$0.context, VideoUrlCallback.decode("c95f1455681e667e08657f05"), Toast.LENGTH_SHORT).show();
-            ((ActivityShortVideoBinding) callback.outer.this$0.binding).videoview.setUrl(Urls.resolve(VideoUrlCallback.decode("490c1014") + api.replace(VideoUrlCallback.decode("7d"), "")));
-            ((ActivityShortVideoBinding) callback.outer.this$0.binding).videoview.start();
-            ((ActivityShortVideoBinding) callback.outer.this$0.binding).button1.setOnClickListener(new ClipboardCopyClickListener(1, callback, api));
-            ((ActivityShortVideoBinding) callback.outer.this$0.binding).button2.setOnClickListener(new ActionClickListener(1, callback, api));
+            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) callback.outer.binding).getRoot(), new AutoTransition());
+            ((ActivityShortVideoBinding) callback.outer.binding).linear.setVisibility(View.VISIBLE);
+            Toast.makeText(callback.outer.context, VideoUrlCallback.decode("c95f1455681e667e08657f05"), Toast.LENGTH_SHORT).show();
+            ((ActivityShortVideoBinding) callback.outer.binding).videoview.setUrl(Urls.resolve(VideoUrlCallback.decode("490c1014") + api.replace(VideoUrlCallback.decode("7d"), "")));
+            ((ActivityShortVideoBinding) callback.outer.binding).videoview.start();
+            ((ActivityShortVideoBinding) callback.outer.binding).button1.setOnClickListener(new ClipboardCopyClickListener(1, callback, api));
+            ((ActivityShortVideoBinding) callback.outer.binding).button2.setOnClickListener(new ActionClickListener(1, callback, api));
         }
     }
 
@@ -83,6 +83,6 @@ public final class VideoPlayRunnable implements Runnable {
      * 交由 GameFragment 加载页面。
      */
     private void loadGamePage() {
-        GameFragment.loadPage((GameFragment) owner, (FragmentMovieBinding) data, (ExecutorService) extra);
+        ((GameFragment) owner).loadPage((FragmentMovieBinding) data, (ExecutorService) extra);
     }
 }

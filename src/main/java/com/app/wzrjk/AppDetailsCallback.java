@@ -6,19 +6,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.app.media.AppDetailsActivity;
 import com.app.wzrjk.databinding.ActivityAppDetailsBinding;
 
-import core.Callback;
-import core.CardUtils;
+import util.Callback;
+import utils.CardUtils;
 
 /**
  * Cuts two pieces out of the page and loads their concatenation in the webview. Any exception
  * instead hands the intent extra to another activity.
  */
 public final class AppDetailsCallback extends Callback {
-    public final AppDetailsActivity$1 outer;
+    public final AppDetailsActivity outer;
 
-    public AppDetailsCallback(AppDetailsActivity$1 outerCallback) {
+    public AppDetailsCallback(AppDetailsActivity outerCallback) {
         super(1);
         this.outer = outerCallback;
     }
@@ -27,9 +28,9 @@ public final class AppDetailsCallback extends Callback {
     @SuppressLint({"SetTextI18n"})
     public final void onSuccess(int i, Object obj) {
         String page = (String) obj;
-        AppDetailsActivity$1 outerCallback = this.outer;
+        AppDetailsActivity outerCallback = this.outer;
         try {
-            AppDetailsActivity activity = outerCallback.this$0;
+            AppDetailsActivity activity = outerCallback;
 
             WebView webview = ((ActivityAppDetailsBinding) activity.binding).webview;
             Context baseContext = activity.context;
@@ -38,23 +39,23 @@ public final class AppDetailsCallback extends Callback {
             String from = stringDecrypt("39717534307b6774726e227b7b61");
             String to = stringDecrypt("687a");
 
-            String string = CardUtils.extract(page, from, to);
+            String string = CardUtils.replace(page, from, to);
 
             Context baseContext2 = activity.context;
 
             // Both pieces use the same end marker and differ only in their start marker.
-            String string2 = CardUtils.extract(page, stringDecrypt("397175342e777866686b227b7b61"), stringDecrypt("687a"));
+            String string2 = CardUtils.replace(page, stringDecrypt("397175342e777866686b227b7b61"), stringDecrypt("687a"));
             // Order matters: the first piece is the prefix and the second is appended.
             webview.loadUrl(string + string2);
         } catch (Exception e) {
             e.printStackTrace();
 
             // String.valueOf turns a missing extra into the text "null" rather than throwing.
-            Uri parse = Uri.parse(String.valueOf(outerCallback.this$0.getIntent().getStringExtra(stringDecrypt("3a6178"))));
+            Uri parse = Uri.parse(String.valueOf(outerCallback.getIntent().getStringExtra(stringDecrypt("3a6178"))));
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("2e696c707b606b2c21617c776d7c3c2964717b6067261e796a74"));
             intent.setData(parse);
-            outerCallback.this$0.startActivity(intent);
+            outerCallback.startActivity(intent);
         }
     }
 

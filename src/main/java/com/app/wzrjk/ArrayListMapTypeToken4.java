@@ -3,10 +3,10 @@ package com.app.wzrjk;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeref.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass keeps the list-of-maps generic type available at runtime.
  */
-public final class ArrayListMapTypeToken4 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken4 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

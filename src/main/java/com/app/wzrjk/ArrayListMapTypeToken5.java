@@ -3,10 +3,10 @@ package com.app.wzrjk;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeref.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the list-of-maps type argument readable at runtime despite erasure.
  */
-public final class ArrayListMapTypeToken5 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken5 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

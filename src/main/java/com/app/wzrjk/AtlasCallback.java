@@ -1,15 +1,17 @@
 package com.app.wzrjk;
 
-import core.Callback;
+import com.app.media.PlaybackTaskRunnable;
+
+import util.Callback;
 
 /**
  * Receives parsed parts for one url and forwards them, together with that url, to the UI thread.
  */
 public final class AtlasCallback extends Callback {
     public final String url;
-    public final AtlasActivity$1 outer;
+    public final com.app.media.AtlasActivity outer;
 
-    public AtlasCallback(AtlasActivity$1 atlasActivity$1, String str) {
+    public AtlasCallback(com.app.media.AtlasActivity atlasActivity$1, String str) {
         super(0);
         this.outer = atlasActivity$1;
         this.url = str;
@@ -19,7 +21,7 @@ public final class AtlasCallback extends Callback {
     public final void onSuccess(int code, Object obj) {
         String[] strArr = (String[]) obj;
         // runOnUiThread moves the follow-up view work onto the main thread.
-        this.outer.this$0.runOnUiThread(new PlaybackTaskRunnable(0, this.url, this, strArr));
+        this.outer.runOnUiThread(new PlaybackTaskRunnable(0, this.url, this, strArr));
     }
 
     // Hex-decodes the input, then undoes a chained XOR over the bytes.

@@ -5,6 +5,10 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.media.CopyDialogClickListener;
+import com.app.media.DialogClickListener2;
+import com.app.media.LanzouFolderActivity;
+import com.app.media.MainActivity;
 import com.app.wzrjk.databinding.DialogInformBinding;
 import com.app.wzrjk.databinding.DialogMusicPlayBinding;
 import com.app.wzrjk.databinding.DialogTextBinding;
@@ -42,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                LanzouFolderActivity.onDialogShow((LanzouFolderActivity) obj3, (BottomSheetDialog) obj2, (DialogTextBinding) obj, dialogInterface);
+                ((LanzouFolderActivity) obj3).onDialogShow((BottomSheetDialog) obj2, (DialogTextBinding) obj, dialogInterface);
                 return;
             case 1:
                 MainActivity.onSheetShow((MainActivity) obj3, (BottomSheetDialog) obj2, (DialogInformBinding) obj, dialogInterface);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.app.media.MainActivity;
+import com.app.media.ParseResultCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.MediaItem;
@@ -33,21 +35,21 @@ public final class KindClickListener implements View.OnClickListener {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                MainActivity.openLinkIfConfigured((MainActivity) obj2, (BottomSheetDialog) obj, view);
+                MainActivity.openLinkOrKeep((MainActivity) obj2, (BottomSheetDialog) obj, view);
                 return;
             default:
-                VideoParseBrowserActivity$1 parseActivity = (VideoParseBrowserActivity$1) obj2;
+                ParseResultCallback parseActivity = (ParseResultCallback) obj2;
                 MediaItem fileBean = (MediaItem) obj;
                 parseActivity.getClass();
                 // startActivity throws if no app handles the intent. The exception is caught and
                 // printed, so the click does nothing.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction(VideoParseBrowserActivity$1.stringDecrypt("18111408031813545919040f150444511c0903181f5e6601120c"));
+                    intent.setAction(ParseResultCallback.stringDecrypt("18111408031813545919040f150444511c0903181f5e6601120c"));
                     // setDataAndType sets both at once. Separate setData and setType calls would
                     // each clear the other.
-                    intent.setDataAndType(Uri.parse(fileBean.getUrl()), VideoParseBrowserActivity$1.stringDecrypt("0f01131f145e1b"));
-                    parseActivity.this$0.startActivity(intent);
+                    intent.setDataAndType(Uri.parse(fileBean.getUrl()), ParseResultCallback.stringDecrypt("0f01131f145e1b"));
+                    parseActivity.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.app.wzrjk;
 
+import com.app.media.LanzouFolderActivity;
 import com.app.wzrjk.adapter.AppListAdapter;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ActivityLanzouFolderBinding;
@@ -8,18 +9,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.Callback;
-import json.JsonFormatException;
-import json.JsonMapper;
+import util.Callback;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import listener.ItemClickHandler;
 
 /**
  * Parses one folder response, appends its entries and rebuilds the list adapter.
  */
 public final class LanzouFolderCallback extends Callback {
-    public final LanzouFolderActivity$2 outer;
+    public final LanzouFolderActivity outer;
 
-    public LanzouFolderCallback(LanzouFolderActivity$2 outerCallback) {
+    public LanzouFolderCallback(LanzouFolderActivity outerCallback) {
         super(1);
         this.outer = outerCallback;
     }
@@ -28,34 +29,34 @@ public final class LanzouFolderCallback extends Callback {
     public final void onSuccess(int i, Object obj) {
         String response = (String) obj;
         try {
-            LanzouFolderActivity activity = this.outer.this$0;
+            LanzouFolderActivity activity = this.outer;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
 
-            JsonMapper mapper = new JsonMapper();
-            Type type = new MapTypeToken2().type;
+            Gson mapper = new Gson();
+            Type type = new MapTypeToken2().getType();
 
-            LanzouFolderActivity.setParams(activity, (HashMap) mapper.parse(response, type));
+            activity.map = (HashMap) mapper.fromJson(response, type);
 
-            JsonMapper listMapper = new JsonMapper();
+            Gson listMapper = new Gson();
 
-            JsonMapper treeMapper = new JsonMapper();
+            Gson treeMapper = new Gson();
 
             // The nested value is serialized back to JSON and parsed again to obtain a list of
             // maps.
-            LanzouFolderActivity.setList(activity, (ArrayList) listMapper.parse(treeMapper.stringify(LanzouFolderActivity.getMap(activity).get(stringDecrypt("41424e5f"))), new ArrayListMapTypeToken2().type));
+            activity.list = (ArrayList) listMapper.fromJson(treeMapper.toJson(activity.map.get(stringDecrypt("41424e5f"))), new ArrayListMapTypeToken1().getType());
 
             // Entries are appended, not replaced, so each successful response adds to the shown
             // list.
-            LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getList(activity));
-        } catch (JsonFormatException | NullPointerException e) {
+            activity.listmap.addAll(activity.list);
+        } catch (JsonParseException | NullPointerException e) {
 
             e.printStackTrace();
         }
         // The adapter is rebuilt after every response, even a failed parse, from whatever listmap
         // holds.
-        BaseAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(this.outer.this$0));
+        BaseAdapter adapter = new AppListAdapter(this.outer.listmap);
         adapter.setOnItemClickListener(new ItemClickHandler(1, this));
-        ((ActivityLanzouFolderBinding) this.outer.this$0.binding).rv.setAdapter(adapter);
+        ((ActivityLanzouFolderBinding) this.outer.binding).rv.setAdapter(adapter);
     }
 
     // Hex-decodes the input, then undoes a chained XOR over the bytes.
@@ -90,6 +91,6 @@ public final class LanzouFolderCallback extends Callback {
 
     @Override
     public final void onFailure(Exception exc) {
-        ((ActivityLanzouFolderBinding) this.outer.this$0.binding).srl.finishRefresh(false);
+        ((ActivityLanzouFolderBinding) this.outer.binding).srl.finishRefresh(false);
     }
 }

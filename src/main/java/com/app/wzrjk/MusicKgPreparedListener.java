@@ -6,10 +6,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.media.MusicKgActivity;
+import com.app.media.MusicKgCallback;
 import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
-import core.CardUtils;
+import utils.CardUtils;
 
 /**
  * Runs once the player is prepared, when the duration is known and playback can start.
@@ -28,14 +30,14 @@ public final class MusicKgPreparedListener implements MediaPlayer.OnPreparedList
         musicKgCallback.getClass();
         CardUtils.loadingDialog.dismiss();
         // The transition must begin before the icon and bar change so they animate.
-        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom, new AutoTransition());
-        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).play.setImageResource(R.drawable.ic_view_track_pause_24dp);
+        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom, new AutoTransition());
+        ((ActivityMusicKgBinding) musicKgCallback.owner.binding).play.setImageResource(R.drawable.ic_view_track_pause_24dp);
         mediaPlayer.start();
-        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).progressBar.setMax(mediaPlayer.getDuration());
-        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).progressBar.setProgress(0);
-        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).bottom, true);
+        ((ActivityMusicKgBinding) musicKgCallback.owner.binding).progressBar.setMax(mediaPlayer.getDuration());
+        ((ActivityMusicKgBinding) musicKgCallback.owner.binding).progressBar.setProgress(0);
+        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom, true);
         // Posting the update runnable starts the periodic progress refresh.
-        MusicKgActivity.getHandler(musicKgCallback.owner.this$0).post(MusicKgActivity.getUpdateRunnable(musicKgCallback.owner.this$0));
-        ((ActivityMusicKgBinding) musicKgCallback.owner.this$0.binding).playCard.setOnClickListener(new PlayCardClickListener(0, musicKgCallback, mediaPlayer));
+        MusicKgActivity.getHandler(musicKgCallback.owner).post(MusicKgActivity.getUpdateRunnable(musicKgCallback.owner));
+        ((ActivityMusicKgBinding) musicKgCallback.owner.binding).playCard.setOnClickListener(new PlayCardClickListener(0, musicKgCallback, mediaPlayer));
     }
 }

@@ -1,5 +1,7 @@
 package com.app.wzrjk;
 
+import com.app.media.GameSearchActivity;
+
 import progress.ProgressController;
 
 /**
@@ -27,7 +29,7 @@ public final class SearchRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                GameSearchActivity.handleSearch((GameSearchActivity) obj2, (String) obj);
+                ((GameSearchActivity) obj2).updateList((String) obj);
                 return;
             default:
                 ProgressController.Update update = (ProgressController.Update) obj2;

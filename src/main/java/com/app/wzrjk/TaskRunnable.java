@@ -2,8 +2,8 @@ package com.app.wzrjk;
 
 import android.net.Uri;
 
-import api.ApiUrls;
-import download.DownloadTask;
+import util.Urls;
+import http.DownloadTask;
 import loader.UriLoader;
 import progress.ProgressController;
 
@@ -32,13 +32,13 @@ public final class TaskRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                AtlasActivity$1 atlas = (AtlasActivity$1) obj2;
+                com.app.media.AtlasActivity atlas = (com.app.media.AtlasActivity) obj2;
                 String url = (String) obj;
                 atlas.getClass();
                 DownloadTask task = new DownloadTask();
                 // The request uses url with one character removed, while AtlasCallback keeps the
                 // unmodified url.
-                task.url = ApiUrls.resolve(AtlasActivity$1.stringDecrypt("7d425e5a") + url.replace(AtlasActivity$1.stringDecrypt("49"), ""));
+                task.url = Urls.resolve(com.app.media.AtlasActivity.stringDecrypt("7d425e5a", 28) + url.replace(com.app.media.AtlasActivity.stringDecrypt("49", 28), ""));
                 task.build().enqueue(new AtlasCallback(atlas, url));
                 return;
             case 1:

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicAdapter;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$4;
 import com.app.media.AppDetailsActivity;
 import com.app.media.LanzouFolderActivity;
 import com.app.media.SearchActivity;
@@ -24,23 +23,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import event.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import listener.ViewCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import player.PlaybackState;
-import player.PlayerEvents;
+import com.google.android.exoplayer2.Player;
 
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 /**
  * One instance serves whichever listener interface it is registered as. The stored object must be
  * the type that callback casts it to, or a ClassCastException is thrown when the callback fires.
  */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, MusicAdapter.OnMusicItemListener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, ListenerEvent, ViewCallbacks.OnPageChangeListener {
+public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, MusicAdapter.OnMusicItemListener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, ListenerSet.Event, OnRefreshListener {
     /**
      * The callback target. It is set once in the constructor and never replaced.
      */
@@ -49,20 +48,20 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     @Override
     public final void invoke(Object obj) {
         PlaybackState playbackState = (PlaybackState) this.غﻝزث;
-        PlayerEvents.EventListener listener = (PlayerEvents.EventListener) obj;
+        Player.EventListener listener = (Player.EventListener) obj;
         // Only the suppression reason is forwarded. The argument must be a
-        // PlayerEvents.EventListener.
+        // Player.EventListener.
         listener.onPlaybackSuppressionReasonChanged(playbackState.suppressionReason);
     }
 
     @Override
     public final void onMusicClick(HashMap map) {
-        MusicListFragment fragment = ((MusicListFragment$4) this.غﻝزث).this$0;
+        MusicListFragment fragment = (MusicListFragment) this.غﻝزث;
         FragmentActivity activity = fragment.context;
         // A missing MUSICRID entry becomes the text "null" through String.valueOf rather than
         // throwing.
         CardUtils.openMusic(activity,
-                CardUtils.replaceText(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""),
+                CardUtils.replace(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""),
                 ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 
@@ -73,7 +72,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         // String.valueOf lets missing keys compare as the text "null" instead of throwing.
         boolean equals = String.valueOf(map.get(AppListCallback.decode("75333a36")))
                 .equals(AppListCallback.decode("68323029"));
-        Callback listCallback = appListCallback.callback;
+        AppListFragment listCallback = appListCallback.owner;
         // Branch order matters. The else-if repeats the contains test, so an entry that matches it
         // opens the folder screen whatever the first comparison gave.
         if (equals && !String.valueOf(map.get(AppListCallback.decode("72342d21")))
@@ -84,28 +83,28 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 Intent intent = new Intent();
                 intent.setAction(AppListCallback.decode("6726233f342f24636e2e3338223373662b3e342f28695136253b"));
                 intent.setData(Uri.parse(String.valueOf(map.get(AppListCallback.decode("732e37")))));
-                listCallback.this$0.startActivity(intent);
+                listCallback.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (String.valueOf(map.get(AppListCallback.decode("72342d21")))
                 .contains(AppListCallback.decode("e059384a76247a6834"))) {
-            Intent intent = new Intent(listCallback.this$0.requireContext(), LanzouFolderActivity.class);
+            Intent intent = new Intent(listCallback.requireContext(), LanzouFolderActivity.class);
             String key = AppListCallback.decode("732e37");
             String prefix = AppListCallback.decode("6e35292d");
-            AppListFragment fragment = listCallback.this$0;
+            AppListFragment fragment = listCallback;
             // The URL is built the same way as in the details branch below, but the trailing value
             // comes from the clicked map. Keep the two branches in step.
             intent.putExtra(key,
-                    prefix + CardUtils.replaceText(AppListFragment.getUrl(fragment),
+                    prefix + CardUtils.replace(fragment.str,
                     AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
                     + AppListCallback.decode("2864252b6b")
                     + map.get(AppListCallback.decode("6f24")));
             intent.putExtra(AppListCallback.decode("7636353334342f28"),
-                    AppListFragment.getSource(fragment));
+                    fragment.position);
             fragment.startActivity(intent);
         } else {
-            Intent intent = new Intent(listCallback.this$0.requireContext(), AppDetailsActivity.class);
+            Intent intent = new Intent(listCallback.requireContext(), AppDetailsActivity.class);
             intent.putExtra(AppListCallback.decode("7234343120"),
                     String.valueOf(map.get(AppListCallback.decode("6826252113172429")))
                     .replace(AppListCallback.decode("28663832"), "")
@@ -119,17 +118,17 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                     + map.get(AppListCallback.decode("6f2325")));
             String key = AppListCallback.decode("732e37");
             String prefix = AppListCallback.decode("6e35292d");
-            AppListFragment fragment = listCallback.this$0;
+            AppListFragment fragment = listCallback;
             intent.putExtra(key,
-                    prefix + CardUtils.replaceText(AppListFragment.getUrl(fragment),
+                    prefix + CardUtils.replace(fragment.str,
                     AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
                     + AppListCallback.decode("2864252b6b")
-                    + ((HashMap) AppListFragment.getList(fragment).get(i))
+                    + ((HashMap) fragment.listmap.get(i))
                     .get(AppListCallback.decode("6f24")));
             intent.putExtra(AppListCallback.decode("6a2c332e"),
-                    new JsonParser().toJson(AppListFragment.getData(fragment)));
+                    new Gson().toJson(fragment.listmap));
             intent.putExtra(AppListCallback.decode("7636353334342f28"),
-                    AppListFragment.getSource(fragment));
+                    fragment.position);
             fragment.startActivity(intent);
         }
     }
@@ -142,18 +141,25 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         // The stored object must be a View when this instance is used as a commit-content
         // listener.
-        return InputConnectionCompat.ﻝبـق((View) this.غﻝزث, inputContentInfoCompat, i, bundle);
+        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return androidx.core.view.ViewCompat.performReceiveContent((View) this.غﻝزث, new androidx.core.view.ContentInfoCompat.Builder(new android.content.ClipData(inputContentInfoCompat.getDescription(), new android.content.ClipData.Item(inputContentInfoCompat.getContentUri())), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Tab setup and refresh are delegated to static helpers. The stored object must be the
         // matching activity or fragment.
-        SearchActivity.configureTab((SearchActivity) this.غﻝزث, tab, i);
+        ((SearchActivity) this.غﻝزث).setFirstTabTitle(tab, i);
     }
 
     @Override
-    public final void onRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
-        HcWallFragment.onRefresh((HcWallFragment) this.غﻝزث, smartRefreshLayout);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
+        ((HcWallFragment) this.غﻝزث).reload(smartRefreshLayout);
     }
 }

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.DownloadTask;
-import network.HttpRequest;
+import http.DownloadTask;
+import http.HttpRequest;
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String type;
@@ -35,15 +35,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String title;
     private String key;
     private String upload;
-    private ArrayList<String> urls;
-    private int position;
+    public ArrayList<String> urls;
+    public int position;
     private ArrayList<HashMap<String, Object>> appTop;
 
-    private int strPosition = 0;
+    public int strPosition = 0;
     private HashMap<String, Object> params = new HashMap<>();
-    private ArrayList<HashMap<String,Object>> mapList = new ArrayList<>();
+    public ArrayList<HashMap<String,Object>> mapList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> folderList = new ArrayList<>();
-    private ArrayList<HashMap<String,Object>> itemList = new ArrayList<>();
+    public ArrayList<HashMap<String,Object>> itemList = new ArrayList<>();
     private HashMap<String,Object> detailMap = new HashMap<>();
     private ArrayList<HashMap<String,Object>> detailList = new ArrayList<>();
     public AppList1Fragment(ArrayList<String> urls, int position, ArrayList<HashMap<String, Object>> appTop) {
@@ -76,10 +76,10 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         // fails early when the fragment is no longer attached
                         requireContext();
-                        CardUtils.decrypt(string, decodeString(""),decodeString(""));
+                        CardUtils.replace(string, decodeString(""),decodeString(""));
                         HttpRequest httpRequest = new HttpRequest();
                         httpRequest.url = decodeString("") +
-                                CardUtils.decrypt(urls.get(strPosition), decodeString(""),decodeString("")) + decodeString("");
+                                CardUtils.replace(urls.get(strPosition), decodeString(""),decodeString("")) + decodeString("");
                         httpRequest.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
                         httpRequest.addParam(decodeString(""), type);
                         httpRequest.addParam(decodeString(""), folderId);
@@ -150,36 +150,36 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         try {
                             // every step fails early when the fragment is no longer attached
                             requireContext();
-                            String type0 = CardUtils.decrypt(string, decodeString(""),decodeString(""));
+                            String type0 = CardUtils.replace(string, decodeString(""),decodeString(""));
                             requireContext();
-                            type = CardUtils.decrypt(type0, decodeString(""), decodeString(""));
+                            type = CardUtils.replace(type0, decodeString(""), decodeString(""));
                             requireContext();
-                            folderId = CardUtils.decrypt(type0, decodeString(""),decodeString(""));
+                            folderId = CardUtils.replace(type0, decodeString(""),decodeString(""));
                             requireContext();
-                            userId = CardUtils.decrypt(type0, decodeString(""),decodeString(""));
-                            requireContext();
-                            requireContext();
-                            page = CardUtils.decrypt(string, CardUtils.decrypt(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
-                            requireContext();
-                            response = CardUtils.decrypt(type0, decodeString(""),decodeString(""));
+                            userId = CardUtils.replace(type0, decodeString(""),decodeString(""));
                             requireContext();
                             requireContext();
-                            title = CardUtils.decrypt(string, CardUtils.decrypt(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
+                            page = CardUtils.replace(string, CardUtils.replace(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
+                            requireContext();
+                            response = CardUtils.replace(type0, decodeString(""),decodeString(""));
                             requireContext();
                             requireContext();
-                            key = CardUtils.decrypt(string, CardUtils.decrypt(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
+                            title = CardUtils.replace(string, CardUtils.replace(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
                             requireContext();
-                            upload = CardUtils.decrypt(type0, decodeString(""),decodeString(""));
+                            requireContext();
+                            key = CardUtils.replace(string, CardUtils.replace(type0, decodeString(""),decodeString("")) + decodeString(""),decodeString(""));
+                            requireContext();
+                            upload = CardUtils.replace(type0, decodeString(""),decodeString(""));
                             try {
                                 if (string.contains(decodeString(""))) {
-                                   String upFolder = CardUtils.decrypt(string, decodeString(""),"");
+                                   String upFolder = CardUtils.replace(string, decodeString(""),"");
                                    String[]  arrayList = upFolder.split(decodeString(""));
                                    if (arrayList.length != 0) {
                                        for (String string1 : arrayList) {
                                            HashMap<String,Object> map = new HashMap<>();
-                                           map.put(decodeString(""), CardUtils.decrypt(string1,decodeString(""),decodeString("")) );
-                                           map.put(decodeString(""), CardUtils.decrypt(string1,decodeString(""),decodeString("")) );
-                                           map.put(decodeString(""), CardUtils.decrypt(string1,decodeString(""),decodeString("")) );
+                                           map.put(decodeString(""), CardUtils.replace(string1,decodeString(""),decodeString("")) );
+                                           map.put(decodeString(""), CardUtils.replace(string1,decodeString(""),decodeString("")) );
+                                           map.put(decodeString(""), CardUtils.replace(string1,decodeString(""),decodeString("")) );
                                            map.put(decodeString(""),decodeString(""));
                                            folderList.add(map);
                                        }
@@ -190,7 +190,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                             }
                             HttpRequest httpRequest = new HttpRequest();
                             httpRequest.url = decodeString("") +
-                                    CardUtils.decrypt(urls.get(strPosition), decodeString(""),decodeString("")) + decodeString("");
+                                    CardUtils.replace(urls.get(strPosition), decodeString(""),decodeString("")) + decodeString("");
                             httpRequest.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(context));
                             httpRequest.addParam(decodeString(""), type);
                             httpRequest.addParam(decodeString(""), folderId);
@@ -318,7 +318,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         transDlg.getWindow().setAttributes(lp);
         transDlg.getWindow().setWindowAnimations(R.style.MDC_Material_Animation);
     }
-    private void onChoiceConfirm(DialogInterface dialog, int which) {
+    public void onChoiceConfirm(DialogInterface dialog, int which) {
         ListView lv = ((AlertDialog) dialog).getListView();
         int position = lv.getCheckedItemPosition();
         if (position == -1){

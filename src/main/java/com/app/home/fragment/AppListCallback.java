@@ -2,18 +2,20 @@ package com.app.home.fragment;
 
 import android.view.View;
 
-import cardutils.Callback;
+import util.Callback;
 import com.app.media.DispatchRunnable;
 import com.app.wzrjk.databinding.FragmentAppListBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import toolfragmenthelper.ErrorRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 	public final class AppListCallback extends Callback {
-	public final AppListLoadCallback owner;
+	public final AppListFragment owner;
 
-	public AppListCallback(AppListLoadCallback owner) {
+	public AppListCallback(AppListFragment owner) {
 		super(1);
 		this.owner = owner;
 	}
@@ -28,32 +30,32 @@ import java.util.HashMap;
 			binding.srl.finishRefresh(true);
 			binding.layout.setVisibility(View.GONE);
 			binding.rv.setVisibility(View.VISIBLE);
-			AppListFragment.setMap(owner.fragment, (HashMap)new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_response, new StringMapTypeK().ﺯﺵتﻝ));
+			owner.map = (HashMap)new Gson().fromJson(_response, new StringMapTypeK().getType());
 			// The map must be set first, because the list is read back out of it.
-			AppListFragment.setList(owner.fragment, (ArrayList<HashMap<String, Object>>) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(owner.fragment).get(decodeText("72383425"))), 
-				new ListMapTypeK().ﺯﺵتﻝ
-			));
+			owner.list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+				new Gson().toJson(owner.map.get(decode("72383425"))), 
+				new ListMapTypeB().getType()
+			);
 			// Appends to the existing list; nothing here clears it first.
-			AppListFragment.getListmap(owner.fragment).addAll(AppListFragment.getList(owner.fragment));
-		} catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+			owner.listmap.addAll(owner.list);
+		} catch (JsonParseException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		// Outside the try, so the dispatch runs after parse failures too.
-		owner.fragment.context.runOnUiThread(
+		owner.context.runOnUiThread(
 			new DispatchRunnable(2, this, owner.binding)
 		);
 	}
 
 	@Override
 	public final void onFailure(Exception reason) {
-		owner.fragment.context.runOnUiThread(
+		owner.context.runOnUiThread(
 			new ErrorRunnable(0, owner.binding)
 		);
 	}
 
 	// Decodes a hex string whose bytes are XOR-chained with a fixed key.
-	public static String decodeText(String hex) {
+	public static String decode(String hex) {
         try {
 			int L = hex.length() / 2;
 			byte[] b = new byte[L];

@@ -19,22 +19,22 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import http.GetRequest;
-import http.PostRequest;
+import http.DownloadTask;
+import http.HttpRequest;
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
-    private HashMap<String, Object> map = new HashMap<>();
-    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList();
+    HashMap<String, Object> map = new HashMap<>();
+    public final ArrayList<HashMap<String, Object>> listmap = new ArrayList();
     private final ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
-    private  ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private  ArrayList<HashMap<String, Object>> appTop = new ArrayList<>();
     private  HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    private  String str;
-    private  int position;
+    public String str;
+    public int position;
     private String referer;
     private String fid;
     private String uid;
@@ -86,11 +86,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         list.clear();
         folder.clear();
         listmap.addAll(appTop);
-        GetRequest httpRequest = new GetRequest();
+        DownloadTask httpRequest = new DownloadTask();
         httpRequest.url = this.str;
         httpRequest.addHeader( stringDecrypt("", 110),
                 WebSettings.getDefaultUserAgent(requireContext()));
-        httpRequest.getCallback().setCallback(new Callback(1) {
+        httpRequest.build().enqueue(new Callback(1) {
             @Override
             public final void onSuccess(int i, Object obj) {
                 String obj2 = (String) obj;
@@ -134,7 +134,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    PostRequest httpRequest = new PostRequest();
+                    HttpRequest httpRequest = new HttpRequest();
                     httpRequest.url = decodeText("") + CardUtils.replace(str, decodeText(""), decodeText("")) + decodeText("");
                     httpRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                     httpRequest.addParam(decodeText(""), referer);
@@ -145,7 +145,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     httpRequest.addParam(decodeText(""), title);
                     httpRequest.addParam(decodeText(""), key);
                     httpRequest.addParam(decodeText(""), update);
-                    httpRequest.execute().setCallback(new Response(this));
+                    httpRequest.build().enqueue(new AppListCallback(AppListFragment.this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -184,14 +184,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
 
-    private void fetchNextPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+    public void fetchNextPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
-            GetRequest download = new GetRequest();
+            DownloadTask download = new DownloadTask();
             download.url = str;
             download.addHeader(stringDecrypt("", 110),
                     WebSettings.getDefaultUserAgent(requireContext()));
-            download.getCallback().setCallback(new Callback(1) {
+            download.build().enqueue(new Callback(1) {
                 @Override
                 @SuppressLint("NewApi")
                 public final void onSuccess(int i, Object obj) {
@@ -199,7 +199,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         requireContext();
                         CardUtils.replace(obj2, decodeText(""), decodeText(""));
-                        PostRequest httpRequest = new PostRequest();
+                        HttpRequest httpRequest = new HttpRequest();
                         httpRequest.url = decodeText("") + CardUtils.replace(str, decodeText(""), decodeText("")) + decodeText("");
                         httpRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                         httpRequest.addParam(decodeText(""), referer);
@@ -210,7 +210,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         httpRequest.addParam(decodeText(""), title);
                         httpRequest.addParam(decodeText(""), key);
                         httpRequest.addParam(decodeText(""), update);
-                        httpRequest.execute().setCallback(new LoadMoreResponse(this));
+                        httpRequest.build().enqueue(new LoadMoreResponse(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -253,7 +253,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
 
-    private static void getView(FragmentAppListBinding view, View btn) {
+    public static void getView(FragmentAppListBinding view, View btn) {
         view.layout.setVisibility(View.GONE);
         view.srl.autoRefresh();
     }

@@ -18,7 +18,7 @@ import com.app.movie.activity.CacheClearTask;
 
 import cache.CacheManager;
 import cardstylehelper.CacheCallback;
-import cardstylehelper.CardUtils;
+import utils.CardUtils;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
@@ -60,7 +60,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void handleItemTwoClick(View view) {
+    public void handleItemTwoClick(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 86))).equals(stringDecrypt("", 86))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 86), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 86))));
@@ -79,7 +79,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void handleShareClick(View view) {
+    public void handleShareClick(View view) {
         Intent intent = new Intent();
         intent.setAction(stringDecrypt("", 86));
         intent.putExtra(stringDecrypt("", 86), String.valueOf(FirstActivity.config.get(stringDecrypt("", 86))));
@@ -87,7 +87,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(Intent.createChooser(intent, stringDecrypt("", 86)));
     }
 
-    private void handleConfigShareClick(View view) {
+    public void handleConfigShareClick(View view) {
         Intent intent = new Intent();
         intent.setAction(stringDecrypt("", 86));
         intent.putExtra(stringDecrypt("", 86), String.valueOf(FirstActivity.config.get(stringDecrypt("", 86))));
@@ -95,7 +95,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(Intent.createChooser(intent, stringDecrypt("", 86)));
     }
 
-    private void handleItemOneClick(View view) {
+    public void handleItemOneClick(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 86))).equals(stringDecrypt("", 86))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 86), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 86))));
@@ -114,20 +114,20 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void startBackgroundTask(View view) {
+    public void startBackgroundTask(View view) {
         try {
             text = CacheManager.getCacheSize(context);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        CardUtils.prepare(context);
+        CardUtils.showLoading(context);
         CacheCallback callback = new CacheCallback(context) {
         };
         Thread thread = new Thread(new CacheClearTask(1, callback));
         thread.start();
     }
 
-    private void handleDownClick(View view) {
+    public void handleDownClick(View view) {
         startActivity(new Intent(context, DownActivity.class));
     }
 
@@ -147,8 +147,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         fragmentFourBinding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 86))));
         fragmentFourBinding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 86))));
 
-        CardUtils.setCornerRadius(context, fragmentFourBinding.cardOne, 12, 12, 0, 0);
-        CardUtils.setCornerRadius(context, fragmentFourBinding.cardTwo, 24, 24, 24, 24);
+        CardUtils.setCornerRadii(context, fragmentFourBinding.cardOne, 12, 12, 0, 0);
+        CardUtils.setCornerRadii(context, fragmentFourBinding.cardTwo, 24, 24, 24, 24);
 
         fragmentFourBinding.one.setOnClickListener(this::handleDownClick);
 

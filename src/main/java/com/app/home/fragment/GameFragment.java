@@ -10,10 +10,10 @@ import com.google.android.material.snackbar.Snackbar;
 import callbacks.ListUpdateRunnable;
 import callbacks.PageParseRunnable;
 import callbacks.RetryClickListener;
-import download.DownloadBuilder;
-import refresh.RefreshLayout;
+import http.DownloadTask;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +48,8 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 		executorService.execute(() -> loadPage(bind, executorService));
 	}
 	
-	private void loadPage(FragmentMovieBinding bind, ExecutorService executorService) {
-		DownloadBuilder build = new DownloadBuilder();
+	public void loadPage(FragmentMovieBinding bind, ExecutorService executorService) {
+		DownloadTask build = new DownloadTask();
 		build.url = url.replace(stringDecrypt("", 88), String.valueOf(page));
 		build.addHeader(stringDecrypt("", 88), stringDecrypt("", 88));
 		build.addHeader(stringDecrypt("", 88), stringDecrypt("", 88));
@@ -107,7 +107,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	
 	private void loadMore(FragmentMovieBinding bind, RefreshLayout refreshlayout) {
 		page++;
-		DownloadBuilder build = new DownloadBuilder();
+		DownloadTask build = new DownloadTask();
 		build.url = url.replace(stringDecrypt("", 88), String.valueOf(page));
 		build.addHeader(stringDecrypt("", 88), stringDecrypt("", 88));
 		build.addHeader(stringDecrypt("", 88), stringDecrypt("", 88));
@@ -118,14 +118,14 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 				bind.getRoot().finishLoadMore(true);
 				try {
 					morelistmap.clear();
-					String vodlist = CardUtils.extract(CardUtils.extract(str, decrypt(""), decrypt("")), decrypt(""), decrypt(""));
+					String vodlist = CardUtils.replace(CardUtils.replace(str, decrypt(""), decrypt("")), decrypt(""), decrypt(""));
 					String[] a = vodlist.split(decrypt(""));
 					if (a.length != 0) {
 						for (String s : a) {
 							HashMap<String, Object> map = new HashMap<>();
-							map.put(decrypt(""), CardUtils.extract(s, decrypt(""), decrypt("")));
-							map.put(decrypt(""), CardUtils.extract(CardUtils.extract(s, decrypt(""), decrypt("")), decrypt(""), decrypt("")).replace(decrypt(""), decrypt("")));
-							map.put(decrypt(""), CardUtils.extract(CardUtils.extract(s, decrypt(""), decrypt("")), decrypt(""), decrypt("")));
+							map.put(decrypt(""), CardUtils.replace(s, decrypt(""), decrypt("")));
+							map.put(decrypt(""), CardUtils.replace(CardUtils.replace(s, decrypt(""), decrypt("")), decrypt(""), decrypt("")).replace(decrypt(""), decrypt("")));
+							map.put(decrypt(""), CardUtils.replace(CardUtils.replace(s, decrypt(""), decrypt("")), decrypt(""), decrypt("")));
 							
 							morelistmap.add(map);
 						}

@@ -14,10 +14,10 @@ import com.app.wzrjk.adapter.HcWallAdapter;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.base.BaseFragment;
 import com.app.wzrjk.databinding.FragmentWallBinding;
-import exception.ParseFailedException;
-import refresh.RefreshLayout;
-import util.CardUtils;
-import web.HtmlWebView;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import utils.CardUtils;
+import webview.HtmlWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		binding.srl.autoRefresh();
 	}
 	
-	private void reload(RefreshLayout refreshlayout) {
+	public void reload(RefreshLayout refreshlayout) {
 		page = 1;
 		web.loadUrl(stringDecrypt("", 74) + url + stringDecrypt("", 74) + page + stringDecrypt("", 74));
 	}
@@ -58,14 +58,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 			bind.srl.finishRefresh(true);
 			try {
 				list.clear();
-				String vodlist = CardUtils.extract(attr, stringDecrypt("", 74), "");
+				String vodlist = CardUtils.replace(attr, stringDecrypt("", 74), "");
 				String[] a = vodlist.split(stringDecrypt("", 74));
 				if (a.length != 0) {
 					for (String s : a) {
 						HashMap<String, Object> map = new HashMap<>();
-						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
-						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
-						map.put(stringDecrypt("", 74), CardUtils.extract(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						map.put(stringDecrypt("", 74), CardUtils.replace(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						map.put(stringDecrypt("", 74), CardUtils.replace(s, stringDecrypt("", 74), stringDecrypt("", 74)));
+						map.put(stringDecrypt("", 74), CardUtils.replace(s, stringDecrypt("", 74), stringDecrypt("", 74)));
 						
 						list.add(map);
 					}
@@ -76,7 +76,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				 */
 				TransitionManager.beginDelayedTransition(bind.rv, new AutoTransition());
 				final BaseAdapter adapter = new HcWallAdapter(list);
-				adapter.setOnItemClickListener((view, info, position) -> onItemClick(view, info, position));
+				adapter.setOnItemClickListener((view, position, info) -> onItemClick(view, (HashMap<String, Object>) info, position));
 				
 				//Adapter动画
 				StaggeredGridLayoutManager layoutlg = new StaggeredGridLayoutManager(2, 1);
@@ -85,7 +85,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				bind.rv.setItemAnimator(new DefaultItemAnimator());
 				bind.rv.setAdapter(adapter);
 				
-			} catch (ParseFailedException | NullPointerException e) {
+			} catch (JsonParseException | NullPointerException e) {
 				e.printStackTrace();
 			}
 		}

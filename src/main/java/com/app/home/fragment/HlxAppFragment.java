@@ -23,10 +23,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.Callback;
+import util.Callback;
 import http.DownloadTask;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -80,10 +80,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String result = (String) finalResult;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap hashMap = (HashMap) new JsonParser().
-                            fromJson(result, new SearchCardClickListener().type);
-                    String json1 = new JsonParser().toJson(hashMap.get(getKey()));
-                    listmap = (ArrayList) new JsonParser().fromJson(json1, new ListMapTypeC().type);
+                    HashMap hashMap = (HashMap) new Gson().
+                            fromJson(result, new StringMapTypeA().getType());
+                    String json1 = new Gson().toJson(hashMap.get(getKey()));
+                    listmap = (ArrayList) new Gson().fromJson(json1, new ListMapTypeC().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new HlxAppAdapter(listmap);
                     adapter.setOnItemClickListener(new androidx.recyclerview.widget.ufeddu628u640u642_2(0));
@@ -138,10 +138,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String result = (String) finalResult;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap hashMap = (HashMap) new JsonParser().
-                            fromJson(result, new StringMapTypeL().type);
-                    String json1 = new JsonParser().toJson(hashMap.get(getKey()));
-                    morelistmap = (ArrayList) new JsonParser().fromJson(json1, new ListMapTypeF().type);
+                    HashMap hashMap = (HashMap) new Gson().
+                            fromJson(result, new StringMapTypeL().getType());
+                    String json1 = new Gson().toJson(hashMap.get(getKey()));
+                    morelistmap = (ArrayList) new Gson().fromJson(json1, new ListMapTypeF().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).

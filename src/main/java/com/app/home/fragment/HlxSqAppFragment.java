@@ -25,14 +25,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.Callback;
+import util.Callback;
 import http.DownloadTask;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import listener.ItemClickListener;
-import listener.RefreshListener;
-import loadmore.LoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -78,13 +76,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String string = (String) data;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    JsonParser jsonParser = new JsonParser();
-                    Type listTypea = new StringMapTypeG().type;
+                    Gson jsonParser = new Gson();
+                    Type listTypea = new StringMapTypeG().getType();
                     //得到字符串并将其转为Map<String,Object>
                     HashMap<String, Object> stringObjectMap = jsonParser.fromJson(string, listTypea);
-                    JsonParser jsonParserb = new JsonParser();
+                    Gson jsonParserb = new Gson();
                     String string1 = jsonParserb.toJson(stringObjectMap.get(decodeKey()));
-                    Type listTypeb = new ListMapTypeJ().type;
+                    Type listTypeb = new ListMapTypeJ().getType();
                     listmap = jsonParser.fromJson(string1, listTypeb);
                     // 自动转换初始化界面
                     Transition transition = new AutoTransition();
@@ -121,7 +119,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 //请求失败时的处理
                 binding.getRoot().finishRefresh(false);
             }
@@ -140,13 +138,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String string = (String) data;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    JsonParser jsonParser = new JsonParser();
-                    Type listTypea = new StringMapTypeH().type;
+                    Gson jsonParser = new Gson();
+                    Type listTypea = new StringMapTypeH().getType();
                     //得到字符串并将其转为Map<String,Object>
                     HashMap<String, Object> stringObjectMap = jsonParser.fromJson(string, listTypea);
-                    JsonParser jsonParserb = new JsonParser();
+                    Gson jsonParserb = new Gson();
                     String string1 = jsonParserb.toJson(stringObjectMap.get(decodeMoreKey()));
-                    Type listTypeb = new CopyLinkClickListener().type;
+                    Type listTypeb = new ListMapTypeA().getType();
                     morelistmap = jsonParser.fromJson(string1, listTypeb);
                     listmap.addAll(morelistmap);
                     // 增加个最大缓存
@@ -183,7 +181,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -206,8 +204,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         binding.rv.setItemViewCacheSize(9999);
         // 创建MediaPlayer对象
         mediaPlayer = new MediaPlayer();
-        binding.srl.setOnRefreshListener(new RefreshListener(0, this, binding));
-        binding.srl.setOnLoadMoreListener(new LoadMoreListener(1, this, binding));
+        binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(this, binding, (SmartRefreshLayout) refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(this, binding, refreshLayout));
     }
 
     private String formatTime(int milliseconds) {

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import listener.InformItemClickListener;
 
 public class InformFragment extends BaseFragment<FragmentInformBinding> {
@@ -37,8 +37,8 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             String string = getArguments().getString(stringDecrypt("", 61));
-            Type listType = new InformListTypeToken().type;
-            listmap = new JsonParser().fromJson(string, listType);
+            Type listType = new InformListTypeToken().getType();
+            listmap = new Gson().fromJson(string, listType);
             Transition transition = new AutoTransition();
             TransitionManager.beginDelayedTransition(binding.rv, transition);
             //循环加载内容

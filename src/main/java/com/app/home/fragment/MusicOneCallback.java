@@ -1,14 +1,16 @@
 package com.app.home.fragment;
 
-import cardutils.Callback;
-import cardutils.CardUtils;
+import util.Callback;
+import utils.CardUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
 	public final class MusicOneCallback extends Callback {
-	public final MusicOneLoadCallback owner;
+	public final MusicOneFragment owner;
 
-	public MusicOneCallback(MusicOneLoadCallback owner) {
+	public MusicOneCallback(MusicOneFragment owner) {
 		super(1);
 		this.owner = owner;
 	}
@@ -17,26 +19,26 @@ import java.util.HashMap;
 	public final void onSuccess(int responseCode, Object data) {
 		String _response = (String)data;
 		try {
-			HashMap _httpMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_response, new StringMapTypeB().ﺯﺵتﻝ);
-			// Each nested value goes through ﺙلﺩج and back through ﺯﺵتﻝ; a failure at any level
+			HashMap _httpMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeB().getType());
+			// Each nested value goes through toJson and back through fromJson; a failure at any level
 			// skips invokePlayMusic.
-			HashMap _innerMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(_httpMap.get(decodeText("515a4a4a"))), 
-				new StringMapTypeC().ﺯﺵتﻝ
+			HashMap _innerMap = (HashMap) new Gson().fromJson(
+				new Gson().toJson(_httpMap.get(decodeText("515a4a4a"))), 
+				new StringMapTypeC().getType()
 			);
-			HashMap _musicMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(_innerMap.get(decodeText("46435e5651585756"))), 
-				new StringMapTypeI().ﺯﺵتﻝ
+			HashMap _musicMap = (HashMap) new Gson().fromJson(
+				new Gson().toJson(_innerMap.get(decodeText("46435e5651585756"))), 
+				new StringMapTypeI().getType()
 			);
-			MusicOneFragment.invokePlayMusic(owner.fragment, _musicMap);
-		} catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+			owner.playMusic(_musicMap);
+		} catch (JsonParseException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
 	public final void onFailure(Exception reason) {
-		CardUtils.progressDialog.dismiss();
+		CardUtils.loadingDialog.dismiss();
 	}
 
 	// Decodes a hex string whose bytes are XOR-chained with a fixed key.

@@ -20,11 +20,11 @@ import com.app.wzrjk.databinding.FragmentMusicOneBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 
-import common.HttpCallback;
-import common.UiUtils;
+import util.Callback;
+import utils.CardUtils;
 import http.HttpRequest;
-import json.InvalidJsonException;
-import json.JsonHelper;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -75,26 +75,26 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         pageIndex = 0;
         HttpRequest request =  new HttpRequest();
         request.url = stringDecrypt("",96) + pageIndex + stringDecrypt("",96) + query + stringDecrypt("",96);
-        request.build().enqueue( new HttpCallback(1) {
+        request.build().enqueue( new Callback(1) {
            
            @Override
            public void onSuccess(int responseCode,Object response) {
                String responseMessage = (String) response;
                binding.getRoot().finishRefresh(true);
                try {
-                   HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonHelper().fromJson(responseMessage, new RefreshResponseType().type);
-                   listmap = (ArrayList<HashMap<String, Object>>) new JsonHelper().fromJson(new JsonHelper().toJson(map1.get(decryptKey(""))), new RefreshListType().type);
+                   HashMap<String, Object> map1 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
+                   listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map1.get(decryptKey(""))), new ListMapTypeD().getType());
                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                    BaseAdapter adapter = new MusicOneAdapter(listmap);
-                   adapter.setOnItemClickListener((view, position) -> playMusic(listmap.get(position)));
+                   adapter.setOnItemClickListener((view, position, item) -> playMusic(listmap.get(position)));
                    binding.rv.setAdapter(adapter);
-               }catch (InvalidJsonException | NullPointerException e){
+               }catch (JsonParseException | NullPointerException e){
                    e.printStackTrace();
                }
            }
            
            @Override
-           public void onError(Exception e) {
+           public void onFailure(Exception e) {
                binding.getRoot().finishRefresh(false);
            }
            private  String decryptKey(String encrypted) {
@@ -123,25 +123,25 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         pageIndex++;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("",96) + pageIndex + stringDecrypt("",96) + query + stringDecrypt("",96);
-        request.build().enqueue( new HttpCallback(1) {
+        request.build().enqueue( new Callback(1) {
                    
                    @Override
                    public void onSuccess(int responseCode,Object response) {
                        String responseMessage = (String) response;
                        binding.getRoot().finishLoadMore(true);
                        try {
-                           HashMap<String, Object> map2 = (HashMap<String, Object>) new JsonHelper().fromJson(responseMessage, new LoadMoreResponseType().type);
-                           morelistmap = (ArrayList<HashMap<String, Object>>) new JsonHelper().fromJson(new JsonHelper().toJson(map2.get(decryptKey())), new LoadMoreListType().type);
+                           HashMap<String, Object> map2 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
+                           morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map2.get(decryptKey())), new ListMapTypeD().getType());
                            listmap.addAll(morelistmap);
                            binding.rv.setItemViewCacheSize(listmap.size());
                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                       }catch (InvalidJsonException | NullPointerException e){
+                       }catch (JsonParseException | NullPointerException e){
                            e.printStackTrace();
                        }
                    }
                    
                    @Override
-                   public void onError(Exception e) {
+                   public void onFailure(Exception e) {
                        binding.getRoot().finishLoadMore(false);
                    }
                    private  String decryptKey() {
@@ -165,19 +165,19 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
                });
            }
-    private void playMusic(HashMap<String, Object> map) {
+    void playMusic(HashMap<String, Object> map) {
         HttpRequest request =  new HttpRequest();
                 request.url = stringDecrypt("",96) +map.get(stringDecrypt("",96)) + stringDecrypt("",96);
                 request.addHeader(stringDecrypt("",96), WebSettings.getDefaultUserAgent(context));
                 request.addHeader(stringDecrypt("",96), stringDecrypt("",96) +query);
-        request.build().enqueue( new HttpCallback(1) {
+        request.build().enqueue( new Callback(1) {
            
            @Override
            public void onSuccess(int responseCode,Object response) {
                String responseMessage = (String) response;
-               UiUtils.loadingDialog.dismiss();
+               CardUtils.loadingDialog.dismiss();
                try {
-                   HashMap<String, Object> map3 = (HashMap<String, Object>) new JsonHelper().fromJson(responseMessage, new PlayResponseType().type);
+                   HashMap<String, Object> map3 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
 
                   DialogMusicPlayBinding viewBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                   BottomSheetDialog backListTextMDialog = new BottomSheetDialog(context,R.style.bottomSheetStyle);
@@ -204,7 +204,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                   });
                   backListTextMDialog.show();
                   backListTextMDialog.getWindow().setWindowAnimations(R.style.DialogTran);
-                  UiUtils.roundCorners(context,viewBinding.getRoot(),24,24,0,0);
+                  CardUtils.setCornerRadii(context,viewBinding.getRoot(),24,24,0,0);
                   viewBinding.title.setText(String.valueOf(map.get(decryptText(""))));
                   viewBinding.subTitle.setText(String.valueOf(map.get(decryptText(""))));
                   seekBar = viewBinding.seekbar;
@@ -223,14 +223,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                       e.printStackTrace();
                   }
                   viewBinding.button1.setOnClickListener(v -> backListTextMDialog.dismiss());
-                  } catch (InvalidJsonException | NullPointerException e){
+                  } catch (JsonParseException | NullPointerException e){
                       e.printStackTrace();
                   }
            }
            
            @Override
-           public void onError(Exception e) {
-               UiUtils.loadingDialog.dismiss();
+           public void onFailure(Exception e) {
+               CardUtils.loadingDialog.dismiss();
            }
            private  String decryptText(String encrypted) {
         try {

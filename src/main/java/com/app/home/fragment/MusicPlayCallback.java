@@ -2,12 +2,14 @@ package com.app.home.fragment;
 
 import android.view.LayoutInflater;
 
-import cardutils.Callback;
-import cardutils.CardUtils;
+import util.Callback;
+import utils.CardUtils;
 import com.app.media.DialogShowListener2;
 import com.app.media.MultiClickListener;
 import com.app.wzrjk.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import toolfragmenthelper.CompletionCallback;
 import toolfragmenthelper.DismissCallback;
 import toolfragmenthelper.PreparedCallback;
@@ -22,10 +24,10 @@ import java.util.HashMap;
 	 * response.
 	 */
 	public final class MusicPlayCallback extends Callback {
-	public final MusicTwoLoadCallback source;
+	public final MusicTwoFragment source;
 	public final HashMap params;
 
-	public MusicPlayCallback(MusicTwoLoadCallback source, HashMap params) {
+	public MusicPlayCallback(MusicTwoFragment source, HashMap params) {
 		super(1);
 		this.source = source;
 		this.params = params;
@@ -35,12 +37,12 @@ import java.util.HashMap;
 	public final void onSuccess(int responseCode, Object data) {
 		String _response = (String)data;
 		final HashMap params = this.params;
-		final MusicTwoLoadCallback loadCallback = source;
+		final MusicTwoFragment loadCallback = source;
 		// Dismissed before parsing so the progress dialog clears even if the reply cannot be read.
-		CardUtils.progressDialog.dismiss();
+		CardUtils.loadingDialog.dismiss();
 		try {
-			HashMap _respMap = (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_response, new StringMapTypeN().ﺯﺵتﻝ);
-			final MusicTwoFragment fragment = loadCallback.fragment;
+			HashMap _respMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeD().getType());
+			final MusicTwoFragment fragment = loadCallback;
 			final DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
 			final BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, 2131820815);
 			dialog.setContentView(dialogBinding.getRoot());
@@ -48,30 +50,30 @@ import java.util.HashMap;
 			dialog.setOnDismissListener(new DismissCallback(this));
 			dialog.show();
 			dialog.getWindow().setWindowAnimations(2131820814);
-			CardUtils.apply(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
+			CardUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
 			dialogBinding.title.setText(String.valueOf(params.get(decodeText("0e292a2e"))));
-			ArrayList<String> subTitleList = (ArrayList<String>) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-				new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(params.get(decodeText("0135203b3c21"))), 
-				new StringListType().ﺯﺵتﻝ
+			ArrayList<String> subTitleList = (ArrayList<String>) new Gson().fromJson(
+				new Gson().toJson(params.get(decodeText("0135203b3c21"))), 
+				new StringListType().getType()
 			);
 			// Arrays.toString keeps the brackets: a list of "a" and "b" shows as "[a, b]".
 			dialogBinding.subTitle.setText(Arrays.toString(subTitleList.toArray(new String[0])));
-			MusicTwoFragment.setSeekBar(fragment, dialogBinding.seekbar);
+			fragment.seekBar = dialogBinding.seekbar;
 			try {
 				// reset() returns the player to idle, the only state where setDataSource is
 				// accepted.
-				MusicTwoFragment.getMediaPlayer(fragment).reset();
-				MusicTwoFragment.getMediaPlayer(fragment).setDataSource(String.valueOf(_respMap.get(decodeText("0d3e203c2c"))));
-				MusicTwoFragment.getMediaPlayer(fragment).prepareAsync();
-				MusicTwoFragment.getMediaPlayer(fragment).setOnPreparedListener(new PreparedCallback(this));
-				MusicTwoFragment.getMediaPlayer(fragment).setOnCompletionListener(new CompletionCallback(dialog));
+				fragment.mediaPlayer.reset();
+				fragment.mediaPlayer.setDataSource(String.valueOf(_respMap.get(decodeText("0d3e203c2c"))));
+				fragment.mediaPlayer.prepareAsync();
+				fragment.mediaPlayer.setOnPreparedListener(new PreparedCallback(this));
+				fragment.mediaPlayer.setOnCompletionListener(new CompletionCallback(dialog));
 			} catch (IOException err) {
 				// Only data-source errors reach here; the sheet stays open without audio.
 				err.printStackTrace();
 			}
 			dialogBinding.button1.setOnClickListener(new MultiClickListener(5, dialog)
 			);
-		} catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+		} catch (JsonParseException | NullPointerException e) {
 			// Failures after show() leave the sheet open with only the fields set so far.
 			e.printStackTrace();
 		}
@@ -79,7 +81,7 @@ import java.util.HashMap;
 
 	@Override
 	public final void onFailure(Exception reason) {
-		CardUtils.progressDialog.dismiss();
+		CardUtils.loadingDialog.dismiss();
 	}
 
 	// Decodes a hex string whose bytes are XOR-chained with a fixed key.

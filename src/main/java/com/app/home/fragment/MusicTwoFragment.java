@@ -16,6 +16,9 @@ import com.app.wzrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,8 +29,8 @@ import http.HttpRequest;
 import listener.AdapterItemClickListener;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
-    private MediaPlayer mediaPlayer;
-    private Slider seekBar;
+    MediaPlayer mediaPlayer;
+    Slider seekBar;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int page = 1;
@@ -54,7 +57,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
-    private class CallbackHandler extends CardStyleHelper.Callback {
+    private class CallbackHandler extends util.Callback {
         private final FragmentMusicTwoBinding binding;
 
         public CallbackHandler(FragmentMusicTwoBinding binding) {
@@ -67,14 +70,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String response = (String) result;
             binding.getRoot().finishRefresh(true);
             try {
-                AppListHelper.JsonParser jsonParser = new AppListHelper.JsonParser();
-                listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new MusicTypeToken().type);
+                Gson jsonParser = new Gson();
+                listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new MusicTwoAdapter(listmap);
                 adapter.setOnItemClickListener(new AdapterItemClickListener(4, this));
 
                 binding.rv.setAdapter(adapter);
-            } catch (AppListHelper.JsonParseException | NullPointerException e) {
+            } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -123,20 +126,20 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.add(stringDecrypt("", 89), String.valueOf(page));
         request.add(stringDecrypt("", 89), stringDecrypt("", 89));
         request.add(stringDecrypt("", 89), keyword);
-        request.build().enqueue(new CardStyleHelper.Callback(1) {
+        request.build().enqueue(new util.Callback(1) {
 
             @Override
             public void onSuccess(int requestCode, Object result) {
                 String response = (String) result;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    AppListHelper.JsonParser jsonParser = new AppListHelper.JsonParser();
-                    morelistmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListTypeToken().type);
+                    Gson jsonParser = new Gson();
+                    morelistmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
 
-                } catch (AppListHelper.JsonParseException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -29,8 +29,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 32))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 32))));
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 32))));
-        CardStyleHelper.CardUtils.apply(context, binding.cardOne, 12, 12, 0, 0);
-        CardStyleHelper.CardUtils.apply(context, binding.cardTwo, 24, 24, 24, 24);
+        utils.CardUtils.setCornerRadii(context, binding.cardOne, 12, 12, 0, 0);
+        utils.CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener(view -> share(view));
         binding.searchCard.setOnClickListener(view -> openSearch(view));
     }
@@ -51,7 +51,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             }
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener((view, item, position) -> onToolClick(view, item, position));
+            adapter.setOnItemClickListener((view, position, item) -> onToolClick(view, (HashMap) item, position));
             binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 32))));
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    private void onToolClick(View view, HashMap item, int position) {
+    public void onToolClick(View view, HashMap item, int position) {
         if (String.valueOf(item.get(stringDecrypt("", 32))).equals(stringDecrypt("", 32))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 32), String.valueOf(item.get(stringDecrypt("", 32))));
@@ -86,7 +86,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         startActivity(Intent.createChooser(intent, stringDecrypt("", 32)));
     }
 
-    private void openSearch(View view) {
+    public void openSearch(View view) {
         startActivity(new Intent(context, SearchAppActivity.class));
     }
 

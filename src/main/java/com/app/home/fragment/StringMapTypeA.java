@@ -5,4 +5,4 @@ import java.util.HashMap;
 /**
  * A concrete subclass keeps HashMap<String, Object> as a reflectable superclass type argument.
  */
-public final class StringMapTypeA extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> { }
+public final class StringMapTypeA extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> { }

@@ -131,7 +131,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     //构造RecyclerView
     //创建适配器
     BaseAdapter adapter = new ToolAdapter(app);
-    adapter.setOnItemClickListener((view, item, position) -> onItemClick(view, item, position));
+    adapter.setOnItemClickListener((view, position, item) -> onItemClick(view, (HashMap<String, Object>) item, position));
     binding.rv.setItemViewCacheSize(999);
     binding.rv.setAdapter(adapter);
 

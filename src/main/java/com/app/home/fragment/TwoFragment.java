@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import json.JsonConverter;
-import reflect.TypeHolder;
-import ui.CardUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import utils.CardUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 	private List<Fragment> mFragments = new ArrayList<>();
@@ -58,7 +58,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 	private void buildAppList(FragmentTwoBinding binding) {
 
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), i, (ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.type)));
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
 			titles.add(
 					String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102)))
 			);
@@ -77,7 +77,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 	 *
 	 */
 
-	private void initViewPager(FragmentTwoBinding binding) {
+	public void initViewPager(FragmentTwoBinding binding) {
 
 		mAdapter = new ViewPager2Adapter(context, mFragments);
 		binding.viewpager.setAdapter(mAdapter);
@@ -86,7 +86,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 		binding.viewpager.setOffscreenPageLimit(2);
 
 		// 设置ViewPager2和TabLayout的联动
-		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).ﻝبـق();
+		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).attach();
 
 	}
 
@@ -97,9 +97,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 	 * @param position 标签页位置
 	 */
 
-	private void bindTabTitle(TabLayout.Tab tab, int position) {
+	public void bindTabTitle(TabLayout.Tab tab, int position) {
 
-		tab.ﻝبـق(titles.get(position));
+		tab.setText(titles.get(position));
 
 	}
 

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import net.DownloadTask;
-import parser.JsonParseException;
+import http.DownloadTask;
+import com.google.gson.JsonParseException;
 import util.Callback;
-import util.CardUtils;
+import utils.CardUtils;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final String url;

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.Callback;
+import util.Callback;
 import click.OnItemClick;
-import http.Request;
-import json.JsonConversionException;
-import json.JsonConverter;
+import http.DownloadTask;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -67,7 +67,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private void refresh(FragmentWallBinding binding, RefreshLayout r) {
         pageOffset = 0;
         if (is) {
-            Request request = new Request();
+            DownloadTask request = new DownloadTask();
             request.url = stringDecrypt("", 53) + string + stringDecrypt("", 53) + pageOffset + stringDecrypt("", 53);
             request.build().enqueue(new Callback(1) {
                 @Override
@@ -76,15 +76,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) object;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonConverter().fromJson(response, new WallTwoRefreshResponseType().type);
-                        map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallTwoRefreshDataType().type);
-                        items = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallTwoRefreshItemsType().type);
+                        map = new Gson().fromJson(response, new StringMapTypeF().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeF().getType());
+                        items = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeG().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(items);
                         adapter.setOnItemClickListener(new ItemClickListener(1));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonConversionException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -120,7 +120,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
             });
         } else {
-            Request request = new Request();
+            DownloadTask request = new DownloadTask();
             request.url = stringDecrypt("", 53) + string + stringDecrypt("", 53) + pageOffset + stringDecrypt("", 53);
             request.build().enqueue(new Callback(1) {
                 @Override
@@ -129,15 +129,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) object;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonConverter().fromJson(response, new WallOneRefreshResponseType().type);
-                        map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallOneRefreshDataType().type);
-                        items = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallOneRefreshItemsType().type);
+                        map = new Gson().fromJson(response, new StringMapTypeJ().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeJ().getType());
+                        items = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeH().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(items);
                         adapter.setOnItemClickListener(new OnItemClick(0));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonConversionException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -178,7 +178,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private void loadMore(FragmentWallBinding binding, RefreshLayout heh) {
         if (is) {
             pageOffset = pageOffset + 30;
-            Request request = new Request();
+            DownloadTask request = new DownloadTask();
             request.url = stringDecrypt("", 53) + string + stringDecrypt("", 53) + pageOffset + stringDecrypt("", 53);
             request.build().enqueue(new Callback(1) {
                 @Override
@@ -186,13 +186,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) object;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonConverter().fromJson(response, new WallTwoLoadMoreResponseType().type);
-                        map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallTwoLoadMoreDataType().type);
-                        moreItems = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallTwoLoadMoreItemsType().type);
+                        map = new Gson().fromJson(response, new StringMapTypeF().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeF().getType());
+                        moreItems = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeG().getType());
                         items.addAll(moreItems);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
-                    } catch (JsonConversionException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -229,7 +229,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             });
         } else {
             pageOffset = pageOffset + 30;
-            Request request = new Request();
+            DownloadTask request = new DownloadTask();
             request.url = stringDecrypt("", 53) + string + stringDecrypt("", 53) + pageOffset + stringDecrypt("", 53);
             request.build().enqueue(new Callback(1) {
                 @Override
@@ -237,13 +237,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) object;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonConverter().fromJson(response, new WallOneLoadMoreResponseType().type);
-                        map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallOneLoadMoreDataType().type);
-                        moreItems = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new WallOneLoadMoreItemsType().type);
+                        map = new Gson().fromJson(response, new StringMapTypeJ().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeJ().getType());
+                        moreItems = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeH().getType());
                         items.addAll(moreItems);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
-                    } catch (JsonConversionException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -3,7 +3,7 @@ package com.app.home.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class WallListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class WallListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

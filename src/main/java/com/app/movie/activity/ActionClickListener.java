@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.media.FirstActivity;
-import com.app.media.FirstActivity$1;
 import com.app.media.MainActivity;
 import com.app.media.VideoParseActivity;
 import com.app.home.fragment.FourFragment;
@@ -36,17 +35,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerActivity.onPlayClick((PlayerActivity) target, v);
                 break;
             case 1:
-                // For kind 1 the target is a FirstActivity$1, and its this$0 is the activity. The
+                // For kind 1 the target is the FirstActivity. The
                 // timer is cancelled before MainActivity is started.
-                FirstActivity activity = ((FirstActivity$1) target).this$0;
-                FirstActivity.getTimer(activity).cancel();
+                FirstActivity activity = (FirstActivity) target;
+                activity.timer.cancel();
                 activity.startActivity(new Intent(activity.context, MainActivity.class));
                 break;
             case 2:
-                VideoParseActivity.onParseClick((VideoParseActivity) target, v);
+                ((VideoParseActivity) target).onParseClick(v);
                 break;
             default:
-                FourFragment.startBackgroundTask((FourFragment) target, v);
+                ((FourFragment) target).startBackgroundTask(v);
                 break;
         }
     }

@@ -11,7 +11,6 @@ import com.app.media.LanzouFolderActivity;
 import com.app.media.MusicKgActivity;
 import com.app.media.QqBindingActivity;
 import com.app.media.ShortVideoActivity;
-import com.app.media.ShortVideoActivity$4;
 import com.app.media.ShortVideoCallback;
 import com.app.media.VideoParseActivity;
 import com.app.media.VideoParseBrowserActivity;
@@ -35,22 +34,22 @@ public final class ActivityNavClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (branch) {
             case 0 -> MovieSearchActivity.handleClick((MovieSearchActivity) target, view);
-            case 1 -> LanzouFolderActivity.handleClick((LanzouFolderActivity) target, view);
+            case 1 -> ((LanzouFolderActivity) target).onBackClicked(view);
             case 2 -> MusicKgActivity.handleClick((MusicKgActivity) target, view);
-            case 3 -> QqBindingActivity.handleClick((QqBindingActivity) target, view);
+            case 3 -> QqBindingActivity.handleBackClick((QqBindingActivity) target, view);
             case 4 -> {
                 // Branch 4 takes a ShortVideoCallback and reaches the activity through its
-                // listener's this$0.
-                final ShortVideoActivity$4 listener = ((ShortVideoCallback) target).listener;
+                // outer field.
+                final ShortVideoActivity listener = ((ShortVideoCallback) target).outer;
                 // The listener's context must be an Activity for this cast to succeed.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) listener.this$0.context, view,
-                        ShortVideoCallback.decode("325e4b57454245455e59"));
-                final ShortVideoActivity activity = listener.this$0;
+                ActivityOptions.makeSceneTransitionAnimation((Activity) listener.context, view,
+                        ShortVideoCallback.decrypt("325e4b57454245455e59"));
+                final ShortVideoActivity activity = listener;
                 final Context context = activity.context;
                 activity.startActivity(new Intent(context, DownActivity.class));
             }
-            case 5 -> VideoParseActivity.handleClick((VideoParseActivity) target, view);
-            case 6 -> VideoParseBrowserActivity.handleClick((VideoParseBrowserActivity) target, view);
+            case 5 -> ((VideoParseActivity) target).onBackClick(view);
+            case 6 -> VideoParseBrowserActivity.closePage((VideoParseBrowserActivity) target, view);
             // Branch 7 passes the BottomSheetDialog, not the fragment.
             case 7 -> SniffAudioFragment.handleClick((BottomSheetDialog) target, view);
             default -> {

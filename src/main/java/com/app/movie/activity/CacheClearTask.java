@@ -2,10 +2,8 @@ package com.app.movie.activity;
 
 import android.os.Environment;
 
-import com.app.home.fragment.FourFragment$1;
-
 import files.FileHelper;
-import tasks.ActivityTask;
+import cardstylehelper.CacheCallback;
 
 /**
  * branch picks the work and the type target must have.
@@ -22,15 +20,15 @@ public final class CacheClearTask implements Runnable {
     @Override
     public final void run() {
         switch (branch) {
-            case 0 -> MovieActivity.runTask((MovieActivity) target);
+            case 0 -> ((MovieActivity) target).loadTitles();
             default -> {
-                var completeHandler = (ActivityTask) target;
-                // The default target must be an ActivityTask that is also a FourFragment$1.
-                var context = ((FourFragment$1) completeHandler).this$0.context;
+                var completeHandler = (CacheCallback) target;
+                // The default target must be a CacheCallback.
+                var context = completeHandler.activity;
                 FileHelper.clearDirectory(context.getCacheDir());
                 // The external cache is cleared only when the storage state equals the decoded
                 // constant; otherwise only the internal cache is cleared.
-                if (Environment.getExternalStorageState().equals(FileHelper.decode("7f061e1f1e1505")))
+                if (Environment.getExternalStorageState().equals(utils.CardUtils.decode("7f061e1f1e1505")))
                     FileHelper.clearDirectory(context.getExternalCacheDir());
                 var action = new androidx.core.widget.ufeddu628u640u642_2(1, completeHandler);
                 // The completion step is posted to the UI thread and runs only after both clears.

@@ -30,16 +30,16 @@ public final class ClearInputClickListener implements View.OnClickListener {
                 PlayerActivity.onClearClick((PlayerActivity) target, v);
                 break;
             case 1:
-                AtlasActivity.handleBackClick((AtlasActivity) target, v);
+                ((AtlasActivity) target).onBackClick(v);
                 break;
             case 2:
-                GameActivity.onBackClick((GameActivity) target, v);
+                ((GameActivity) target).navigateBack(v);
                 break;
             case 3:
-                VideoParseActivity.onPasteClick((VideoParseActivity) target, v);
+                ((VideoParseActivity) target).onPasteClick(v);
                 break;
             case 4:
-                FourFragment.handleItemOneClick((FourFragment) target, v);
+                ((FourFragment) target).handleItemOneClick(v);
                 break;
             default: {
                 // When editText is null, nothing happens. When its Editable is null, the clear is

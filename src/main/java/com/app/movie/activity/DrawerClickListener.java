@@ -51,7 +51,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.selectDefaultScale((VideoParseActivity.CustomDrawerPopupView1) drawer,
+                ((VideoParseActivity.CustomDrawerPopupView1) drawer).selectDefaultScale(
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
         }

@@ -33,8 +33,8 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
             case 0 ->
                     PlayerActivity.CustomDrawerPopupView.handlePrimaryOptionClick(
                             (PlayerActivity.CustomDrawerPopupView) popup, text1, text2, text3, text4, text5, view);
-            default -> VideoParseActivity.CustomDrawerPopupView.handlePrimaryOptionClick(
-                    (VideoParseActivity.CustomDrawerPopupView) popup, text1, text2, text3, text4, text5, view);
+            default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed100(
+                    text1, text2, text3, text4, text5, view);
         }
     }
 }

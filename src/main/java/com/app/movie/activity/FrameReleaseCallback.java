@@ -7,13 +7,13 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import ufee9ufeb9u630u638.u634u62aufea1u640_2;
 import ufee9ufeb9u630u638.u635u631u641u62c_2;
-import ufee9ufeb9u630u638.u647ufeabufe99u639_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * 合并的回调：标签页配置、播放器监听事件分发与显示器刷新率更新
  */
 public final class FrameReleaseCallback implements TabLayoutMediator.TabConfigurationStrategy,
-        ufeedu648u635ufeaf.ufeb5u628u647ufea9_2.ufeddu628u640u642_2,
+        com.google.android.exoplayer2.util.ListenerSet.Event,
         ufe8fu62dufeedufea9.u63aufeddu632u62b_2.ufeafufeb5u62aufedd_2.ufeddu628u640u642_2 {
 
     // 内部使用的整型标识，用于区分不同类型的回调行为
@@ -21,7 +21,7 @@ public final class FrameReleaseCallback implements TabLayoutMediator.TabConfigur
     /**
      * The expected type depends on the entry point. onConfigureTab expects MovieActivity and ﻝبـق
      * expects u63aufeddu632u62b_2. invoke expects u634u62aufea1u640_2 for kind 1 and
-     * ufeedufeafu642u637.u628ufe99u630u646_2 otherwise.
+     * a Cue list otherwise.
      */
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class FrameReleaseCallback implements TabLayoutMediator.TabConfigur
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         // Does not look at kind, so this instance must have been built with a MovieActivity
         // target.
-        MovieActivity.configureTab((MovieActivity) target, tab, position);
+        ((MovieActivity) target).configureTab(tab, position);
     }
 
     public void ﻝبـق(Display display) {
@@ -47,7 +47,7 @@ public final class FrameReleaseCallback implements TabLayoutMediator.TabConfigur
             // 由刷新率计算每帧时长，偏移取其 80%
             offsetNs = (helper.ﺹﻅﻍز = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
         } else {
-            ufeedu648u635ufeaf.ufecdu628ufeafufeab.ﻝجﻭق("VideoFrameReleaseHelper",
+            com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper",
                     "Unable to query display refresh rate");
             // Without a display, both fields get the same fixed value instead of a computed frame
             // time.
@@ -62,15 +62,15 @@ public final class FrameReleaseCallback implements TabLayoutMediator.TabConfigur
         switch (kind) {
             case 1: {
                 u634u62aufea1u640_2 holder = (u634u62aufea1u640_2) target;
-                u647ufeabufe99u639_2.u628ufe99u630u646_2 listener = (u647ufeabufe99u639_2.u628ufe99u630u646_2) o;
+                Player.Listener listener = (Player.Listener) o;
                 int unusedValue = u635u631u641u62c_2.شتﺡـ;
                 // Passes the holder's ﺙلﺩج to each listener it is invoked with.
-                listener.onPlayerErrorChanged(holder.ﺙلﺩج);
+                listener.onPlayerError(holder.ﺙلﺩج);
                 break;
             }
             default: {
-                ufeedufeafu642u637.u628ufe99u630u646_2 cues = (ufeedufeafu642u637.u628ufe99u630u646_2) target;
-                u647ufeabufe99u639_2.u628ufe99u630u646_2 listener = (u647ufeabufe99u639_2.u628ufe99u630u646_2) o;
+                java.util.List<com.google.android.exoplayer2.text.Cue> cues = (java.util.List<com.google.android.exoplayer2.text.Cue>) target;
+                Player.Listener listener = (Player.Listener) o;
                 listener.onCues(cues);
                 break;
             }

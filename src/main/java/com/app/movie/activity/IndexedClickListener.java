@@ -28,13 +28,13 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (branch) {
             case 0 -> MovieDetailsActivity.handleClick((MovieDetailsActivity) target, view);
             case 1 -> MusicPlayListAdapter.handleClick((MusicPlayListAdapter) target, view);
-            case 2 -> DownActivity.handleClick((DownActivity) target, view);
-            case 3 -> SearchActivity.handleClick((SearchActivity) target, view);
-            case 4 -> ShortVideoActivity.handleClick((ShortVideoActivity) target, view);
+            case 2 -> DownActivity.dispatchBackClick((DownActivity) target, view);
+            case 3 -> ((SearchActivity) target).onSearchClick(view);
+            case 4 -> ((ShortVideoActivity) target).onBackPressed();
             // Branch 5 takes a FragmentAppListBinding, not the fragment itself.
-            case 5 -> AppListFragment.handleClick((FragmentAppListBinding) target, view);
+            case 5 -> AppListFragment.getView((FragmentAppListBinding) target, view);
             // Any branch outside 0 to 5 lands here and needs a TwoFragment target.
-            default -> TwoFragment.handleClick((TwoFragment) target, view);
+            default -> ((TwoFragment) target).startActivity(new android.content.Intent(((TwoFragment) target).context, DownActivity.class));
         }
     }
 }

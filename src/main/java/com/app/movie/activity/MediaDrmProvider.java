@@ -1,11 +1,11 @@
 package com.app.movie.activity;
 
-public final class MediaDrmProvider implements drm.DrmEngine.Provider {
+public final class MediaDrmProvider implements com.google.android.exoplayer2.drm.ExoMediaDrm.Provider {
     /**
-     * sizeMultiplier and dontTransform go into the ImageTransform unchanged.
+     * duration and crossFade go into the cross-fade factory unchanged.
      */
-    public static com.bumptech.glide.u641ufecdufea5ufed9_2 applyTransform(final int sizeMultiplier, final boolean dontTransform, final com.bumptech.glide.u641ufecdufea5ufed9_2 requestBuilder) {
-        return requestBuilder.ﺝﺏﺩﺡ(imagerequest.ImageOptions.withTransform(new imagetransform.ImageTransform(sizeMultiplier, dontTransform)));
+    public static com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> applyTransform(final int duration, final boolean crossFade, final com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder) {
+        return requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFade)));
     }
 
     public static final boolean isKeyStateReady(final int state) {
@@ -25,30 +25,30 @@ public final class MediaDrmProvider implements drm.DrmEngine.Provider {
     }
 
     /**
-     * Never lets a creation failure escape: every Exception ends in a NoOpDrmEngine, so callers
+     * Never lets a creation failure escape: every Exception ends in a DummyExoMediaDrm, so callers
      * always receive an engine.
      */
     @Override
-    public final drm.DrmEngine createPlugin(final java.util.UUID uuid) {
-        drm.DrmNotSupportedException failure;
+    public final com.google.android.exoplayer2.drm.ExoMediaDrm acquireExoMediaDrm(final java.util.UUID uuid) {
+        com.google.android.exoplayer2.drm.UnsupportedDrmException failure;
         try {
-            return new drm.PlatformDrmEngine(uuid);
-        } catch (final android.media.UnsupportedSchemeException unsupportedSchemeException) {
+            return com.google.android.exoplayer2.drm.FrameworkMediaDrm.newInstance(uuid);
+        } catch (final com.google.android.exoplayer2.drm.UnsupportedDrmException unsupportedSchemeException) {
             try {
-                throw new drm.DrmNotSupportedException(unsupportedSchemeException);
-            } catch (final drm.DrmNotSupportedException wrapped) {
+                throw unsupportedSchemeException;
+            } catch (final com.google.android.exoplayer2.drm.UnsupportedDrmException wrapped) {
                 failure = wrapped;
             }
         } catch (final Exception exception) {
             try {
-                throw new drm.DrmNotSupportedException(exception);
-            } catch (final drm.DrmNotSupportedException wrapped) {
+                throw new com.google.android.exoplayer2.drm.UnsupportedDrmException(com.google.android.exoplayer2.drm.UnsupportedDrmException.REASON_INSTANTIATION_ERROR, exception);
+            } catch (final com.google.android.exoplayer2.drm.UnsupportedDrmException wrapped) {
                 failure = wrapped;
             }
         }
 
         // Creation failed: log and fall back to a no-op engine.
-        mediautil.Logger.log("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
-        return new drm.NoOpDrmEngine();
+        com.google.android.exoplayer2.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
+        return new com.google.android.exoplayer2.drm.DummyExoMediaDrm();
     }
 }

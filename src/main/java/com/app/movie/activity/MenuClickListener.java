@@ -7,7 +7,6 @@ import android.view.View;
 import com.app.home.fragment.FourFragment;
 import com.app.media.BrowserActivity;
 import com.app.media.FirstActivity;
-import com.app.media.FirstActivity$1;
 import com.app.media.QqBindingActivity;
 import com.app.media.VideoParseActivity;
 
@@ -19,7 +18,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
     /**
      * The expected type depends on kind: 0 is PlayerActivity, 1 is BrowserActivity, 2 is
-     * FirstActivity$1, 3 is QqBindingActivity, 4 is VideoParseActivity, and any other kind is
+     * FirstActivity, 3 is QqBindingActivity, 4 is VideoParseActivity, and any other kind is
      * FourFragment.
      */
     public final Object target;
@@ -36,20 +35,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 PlayerActivity.onMenuClick((PlayerActivity) target, v);
                 break;
             case 1:
-                BrowserActivity.showSwitchLayout((BrowserActivity) target, v);
+                ((BrowserActivity) target).showSwitchLayout(v);
                 break;
             case 2: {
-                FirstActivity$1 callback = (FirstActivity$1) target;
+                FirstActivity callback = (FirstActivity) target;
                 // Any exception from the lookup, the parse or startActivity is printed and
                 // swallowed, so a failed click just does nothing.
                 try {
                     // String.valueOf turns a missing config entry into the text "null" instead of
                     // throwing.
-                    Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(FirstActivity$1.decryptString("9e216b1e3b76151c40090b500f0145"))));
+                    Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(FirstActivity.stringDecrypt("9e216b1e3b76151c40090b500f0145", 74))));
                     Intent intent = new Intent();
-                    intent.setAction(FirstActivity$1.decryptString("1a5b5e424952591e13534e455f4e0e1b5643495255142c4b5846"));
+                    intent.setAction(FirstActivity.stringDecrypt("1a5b5e424952591e13534e455f4e0e1b5643495255142c4b5846", 74));
                     intent.setData(uri);
-                    callback.this$0.startActivity(intent);
+                    callback.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -60,10 +59,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 4:
-                VideoParseActivity.showScaleDrawer((VideoParseActivity) target, v);
+                ((VideoParseActivity) target).showScaleDrawer(v);
                 break;
             default:
-                FourFragment.handleConfigShareClick((FourFragment) target, v);
+                ((FourFragment) target).handleConfigShareClick(v);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import util.CardUtils;
+import utils.CardUtils;
 
 public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -31,14 +31,14 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-        immersionBar.ﻝفﻱه(((ActivityCgwBinding) this.binding).toolbar);
-        immersionBar.فمضﺝ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(((ActivityCgwBinding) this.binding).toolbar);
+        immersionBar.transparentNavigationBar();
         // A uiMode of exactly 33 is UI_MODE_TYPE_NORMAL (1) plus UI_MODE_NIGHT_YES (32). Any other
         // type bits make this test true even in night mode.
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityCgwBinding) this.binding).toolbar);
         ((ActivityCgwBinding) this.binding).ctl.setTitle("影视大全");
         ((ActivityCgwBinding) this.binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -67,9 +67,9 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         onBackPressed();
     }
 
-    private void configureTab(TabLayout.Tab tab, int i) {
+    void configureTab(TabLayout.Tab tab, int i) {
         // Tab i takes its label from titles at the same index as fragment i.
-        tab.ﻝبـق(CardUtils.replaceText(this.titles.get(i), "", "|"));
+        tab.setText(CardUtils.replace(this.titles.get(i), "", "|"));
     }
 
     private void setupViewPager() {
@@ -82,10 +82,10 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
             public final void onConfigureTab(TabLayout.Tab tab, int i) {
                 MovieActivity.this.configureTab(tab, i);
             }
-        }).ﻝبـق();
+        }).attach();
     }
 
-    private void loadTitles() {
+    void loadTitles() {
         // Each entry is "label|url"
         this.titles.add("电视剧|https://movie.douban.com/j/search_subjects?type=tv&tag=国产剧&page_limit=30&page_start=页数");
         this.titles.add("电影|https://movie.douban.com/j/search_subjects?tag=电影&page_limit=30&page_start=页数");
@@ -97,7 +97,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         // up with pages.
         for (int i = 0; i < this.titles.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", CardUtils.replaceText(this.titles.get(i), "|", ""));
+            bundle.putString("url", CardUtils.replace(this.titles.get(i), "|", ""));
             Fragment movieFragment = new MovieFragment();
             movieFragment.setArguments(bundle);
             this.fragments.add(movieFragment);
@@ -110,7 +110,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         });
     }
 
-    private void onSearchClick(View view) {
+    void onSearchClick(View view) {
         // isEmpty treats null and zero length alike. Whitespace-only input passes this check.
         if (TextUtils.isEmpty(((ActivityCgwBinding) this.binding).textInputEditText.getText())) {
             // A duration of 0 is Toast.LENGTH_SHORT.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.movie.adapter.MovieHotAdapter;
-import com.app.movie.adapter.MovieHotAdapter$1;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.home.fragment.TwoFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -29,15 +28,15 @@ public final class MovieItemTabListener implements BaseAdapter.OnItemClickListen
 
     @Override
     public final void onItemClick(final View view, final int i, final Object item) {
-        // Branch 0 expects a MovieDetailsActivity; every other value expects a MovieHotAdapter$1
+        // Branch 0 expects a MovieDetailsActivity; every other value expects a MovieHotAdapter
         // and opens a search for the clicked item.
         switch (branch) {
             case 0 -> MovieDetailsActivity.handleItemClick(
                     (MovieDetailsActivity) target, view, (HashMap) item, i);
             default -> {
-                final MovieHotAdapter$1 listener = (MovieHotAdapter$1) target;
+                final MovieHotAdapter listener = (MovieHotAdapter) target;
                 final HashMap map = (HashMap) item;
-                final MovieHotAdapter adapter = listener.this$0;
+                final MovieHotAdapter adapter = listener;
                 // String.valueOf turns a missing "title" into the text "null" rather than
                 // throwing.
                 adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)
@@ -49,6 +48,6 @@ public final class MovieItemTabListener implements BaseAdapter.OnItemClickListen
     @Override
     public final void onConfigureTab(final TabLayout.Tab tab, final int i) {
         // Ignores branch, so target must be a TwoFragment whenever this is used as a tab strategy.
-        TwoFragment.configureTab((TwoFragment) target, tab, i);
+        ((TwoFragment) target).bindTabTitle(tab, i);
     }
 }

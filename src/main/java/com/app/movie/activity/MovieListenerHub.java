@@ -5,10 +5,9 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import com.app.movie.fragment.MovieFragment$2;
+import com.app.movie.fragment.MovieFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$1;
 import com.app.media.LanzouFolderActivity;
 import com.app.media.SearchActivity;
 import com.app.wzrjk.base.BaseAdapter;
@@ -21,24 +20,25 @@ import java.util.HashMap;
 
 import events.EventHub;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import musicservice.MusicServiceConnection;
 import musicservice.PlayQueue;
 
 import playback.PlaybackState;
-import playback.PlayerApi;
+import com.google.android.exoplayer2.Player;
 import playback.PlayerCore;
 
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Only invoke and onItemClick read branch; onConfigureTab always needs a SearchActivity target and
  * onRefresh a LanzouFolderActivity.
  */
-public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, RefreshCallback,
+public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy,
-        ListenerGroup.Event,
+        ListenerSet.Event,
         EventHub.Handler {
     public final int branch;
     public final Object target;
@@ -53,41 +53,41 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
         switch (branch) {
             // Branch 5 needs a PlaybackState target; every other branch needs a
             // PlayerCore.CoreListener.
-            case 5 -> ((PlayerApi.Listener) obj)
+            case 5 -> ((Player.Listener) obj)
                     .onIsPlayingChanged(PlayerCore.isPlaying((PlaybackState) target));
-            default -> ((PlayerApi.Listener) obj)
-                    .onMediaMetadataChanged(((PlayerCore.CoreListener) target).this$0.mediaMetadata);
+            default -> ((Player.Listener) obj)
+                    .onMediaMetadataChanged(((PlayerCore.CoreListener) target).player.mediaMetadata);
         }
     }
 
     @Override
     public final void onItemClick(final View view, final int i, final Object item) {
         switch (branch) {
-            // Branch 0 needs a MovieSearchActivity, 1 a MovieFragment$2, and anything else a
-            // MusicListFragment$1.
+            // Branch 0 needs a MovieSearchActivity, 1 a MovieFragment, and anything else a
+            // MusicListFragment.
             case 0 ->
                     MovieSearchActivity.handleItemClick((MovieSearchActivity) target, view, (HashMap) item, i);
             case 1 -> {
-                var listener = (MovieFragment$2) target;
+                var listener = (MovieFragment) target;
                 var map = (HashMap) item;
-                var fragment = listener.this$0;
+                var fragment = listener;
                 // A missing "title" becomes the text "null".
                 fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(map.get("title"))));
             }
             default -> {
-                var listener = (MusicListFragment$1) target;
+                var listener = (MusicListFragment) target;
                 var hashMap = (HashMap) item;
                 var items = new ArrayList<MediaBrowserCompat.MediaItem>();
-                var fragment = listener.this$0;
+                var fragment = listener;
                 // The queue is rebuilt from the whole list, not just the clicked row, so i must be
                 // the row's position in this same list.
                 var data = (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment);
                 for (var map : data) {
                     var builder = new MediaMetadataCompat.Builder()
-                            .ﺯﺵتﻝ("android.media.metadata.DISPLAY_TITLE", String.valueOf(map.get("name")))
-                            .ﺯﺵتﻝ("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(map.get("artist")))
-                            .ﺯﺵتﻝ("android.media.metadata.MEDIA_ID", String.valueOf(map.get("rid")));
-                    var metadata = new MediaMetadataCompat(builder.ﻝبـق);
+                            .putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(map.get("name")))
+                            .putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(map.get("artist")))
+                            .putString("android.media.metadata.MEDIA_ID", String.valueOf(map.get("rid")));
+                    var metadata = builder.build();
                     // Flag 2 is MediaItem.FLAG_PLAYABLE.
                     var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
                     items.add(mediaItem);
@@ -98,18 +98,18 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
                 MusicActivity.playList = MusicListFragment.getMusicList(fragment);
                 PlayQueue.getInstance().index = i;
                 // Must stay last; it acts on the queue and index set above.
-                MusicServiceConnection.getInstance().controller.بﺙذن().ﻝبـق();
+                MusicServiceConnection.getInstance().controller.getTransportControls().play();
             }
         }
     }
 
     @Override
     public final void onConfigureTab(final TabLayout.Tab tab, final int i) {
-        SearchActivity.configureTab((SearchActivity) target, tab, i);
+        ((SearchActivity) target).setFirstTabTitle(tab, i);
     }
 
     @Override
-    public final void onRefresh(final SmartRefreshLayout refresh) {
-        LanzouFolderActivity.handleRefresh((LanzouFolderActivity) target, refresh);
+    public final void onRefresh(final RefreshLayout refresh) {
+        ((LanzouFolderActivity) target).loadData(refresh);
     }
 }

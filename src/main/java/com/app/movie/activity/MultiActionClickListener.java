@@ -5,11 +5,10 @@ import android.view.View;
 
 import com.app.home.fragment.OneFragment;
 import com.app.media.AtlasActivity;
-import com.app.media.AtlasActivity$3;
 import com.app.media.DownActivity;
 import com.app.media.MainActivity;
 import com.app.media.MusicDownloadCallback;
-import com.app.media.MusicKgActivity$1;
+import com.app.media.MusicKgCallback;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -17,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import storage.StoragePaths;
+import utils.StoragePaths;
 
 /**
  * 按 kind 将点击分发给对应页面的处理方法
@@ -26,7 +25,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     public final int kind;
     /**
-     * The expected type depends on kind: 0 is MovieActivity, 1 is AtlasActivity$3, 2 is
+     * The expected type depends on kind: 0 is MovieActivity, 1 is AtlasActivity, 2 is
      * BottomSheetDialog, 3 is MusicDownloadCallback, and any other kind is OneFragment. A mismatch
      * throws ClassCastException.
      */
@@ -41,23 +40,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                MovieActivity.onSearchClick((MovieActivity) target, v);
+                ((MovieActivity) target).onSearchClick(v);
                 break;
             case 1: {
-                AtlasActivity activity = ((AtlasActivity$3) target).this$0;
+                AtlasActivity activity = (AtlasActivity) target;
                 // 为列表中的每一项创建下载任务
-                for (int i = 0; i < AtlasActivity.getListmap(activity).size(); i++) {
+                for (int i = 0; i < activity.listmap.size(); i++) {
                     Aria.download(activity.context)
-                            .load(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(i)).get(AtlasActivity$3.stringDecrypt("24150c"))))
+                            .load(String.valueOf(((HashMap) activity.listmap.get(i)).get(AtlasActivity.stringDecrypt("24150c", 28))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(activity)
-                                    .get(i)).get(AtlasActivity$3.stringDecrypt("24150c"))))
-                            .setFilePath(StoragePaths.getDownloadDir()
-                                    + AtlasActivity$3.stringDecrypt("7e") + activity.getString(2131755063)
-                                    + AtlasActivity$3.stringDecrypt("7ed86c374b7c1cba74361e14105a")
-                                    + new SimpleDateFormat(AtlasActivity$3.stringDecrypt("1912775212524c12"))
-                                    .format(new Date()) + i + AtlasActivity$3.stringDecrypt("7f4c0c1b"))
+                            .setExtendField(String.valueOf(((HashMap) activity.listmap
+                                    .get(i)).get(AtlasActivity.stringDecrypt("24150c", 28))))
+                            .setFilePath(StoragePaths.getRootPath()
+                                    + AtlasActivity.stringDecrypt("7e", 28) + activity.getString(2131755063)
+                                    + AtlasActivity.stringDecrypt("7ed86c374b7c1cba74361e14105a", 28)
+                                    + new SimpleDateFormat(AtlasActivity.stringDecrypt("1912775212524c12", 28))
+                                    .format(new Date()) + i + AtlasActivity.stringDecrypt("7f4c0c1b", 28))
                             .create();
                 }
 
@@ -66,17 +65,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                MainActivity.dismissSecondSheet((BottomSheetDialog) target, v);
+                ((BottomSheetDialog) target).dismiss();
                 break;
             case 3: {
-                // The owner field of MusicDownloadCallback holds the MusicKgActivity$1 whose
-                // this$0 starts DownActivity.
-                MusicKgActivity$1 callback = ((MusicDownloadCallback) target).owner;
-                callback.this$0.startActivity(new Intent(callback.this$0.context, DownActivity.class));
+                // The outer field of MusicDownloadCallback holds the MusicKgCallback whose
+                // owner starts DownActivity.
+                MusicKgCallback callback = ((MusicDownloadCallback) target).outer;
+                callback.owner.startActivity(new Intent(callback.owner.context, DownActivity.class));
                 break;
             }
             default:
-                OneFragment.openSearch((OneFragment) target, v);
+                ((OneFragment) target).openSearch(v);
                 break;
         }
     }

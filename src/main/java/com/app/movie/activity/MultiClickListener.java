@@ -33,13 +33,13 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (branch) {
             case 0 -> MovieDetailsActivity.handleEntryClick((MovieDetailsActivity) target, (HashMap) extra, view);
-            case 1 -> MainActivity.handleDialogClick((MainActivity) target, (BottomSheetDialog) extra, view);
-            case 2 -> NewsActivity.handleDialogClick((NewsActivity) target, (AlertDialog) extra, view);
+            case 1 -> MainActivity.openLinkOrKeep((MainActivity) target, (BottomSheetDialog) extra, view);
+            case 2 -> { ((AlertDialog) extra).dismiss(); ((NewsActivity) target).startActivity(new android.content.Intent(NewsActivity.stringDecrypt("", 69), android.net.Uri.parse(NewsActivity.stringDecrypt("", 69)))); }
             // Branches 3 and up dispatch to adapter library helpers, with the view holder carried
             // in extra.
-            case 3 -> MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) target, (ViewHolder) extra, view);
+            case 3 -> ((MultiItemTypeAdapter) target).performItemClick((ViewHolder) extra, view);
             // Any branch other than 0 to 3 lands here.
-            default -> BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) extra, view);
+            default -> ((BaseBannerAdapter) target).performPageClick((BaseViewHolder) extra, view);
         }
     }
 }

@@ -37,8 +37,8 @@ public final class PlayerDrawerClickListener implements View.OnClickListener {
             case 0 ->
                     PlayerActivity.CustomDrawerPopupView1.handleSecondaryOptionClick(
                             (PlayerActivity.CustomDrawerPopupView1) popup, text1, text2, text3, text4, text5, view);
-            default -> VideoParseActivity.CustomDrawerPopupView.handleSecondaryOptionClick(
-                    (VideoParseActivity.CustomDrawerPopupView) popup, text1, text2, text3, text4, text5, view);
+            default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed125(
+                    text1, text2, text3, text4, text5, view);
         }
     }
 }

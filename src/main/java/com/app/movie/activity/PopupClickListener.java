@@ -49,7 +49,7 @@ public final class PopupClickListener implements View.OnClickListener {
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
             default:
-                VideoParseActivity.CustomDrawerPopupView.selectSpeed200((VideoParseActivity.CustomDrawerPopupView) drawer,
+                ((VideoParseActivity.CustomDrawerPopupView) drawer).selectSpeed200(
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
         }

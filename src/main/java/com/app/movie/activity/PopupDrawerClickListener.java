@@ -52,7 +52,7 @@ public final class PopupDrawerClickListener implements View.OnClickListener {
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
             default:
-                VideoParseActivity.CustomDrawerPopupView.selectSpeed075((VideoParseActivity.CustomDrawerPopupView) drawer,
+                ((VideoParseActivity.CustomDrawerPopupView) drawer).selectSpeed075(
                         textView1, textView2, textView3, textView4, textView5, view);
                 break;
         }

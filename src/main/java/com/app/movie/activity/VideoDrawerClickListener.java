@@ -34,8 +34,7 @@ public final class VideoDrawerClickListener implements View.OnClickListener {
                     PlayerActivity.CustomDrawerPopupView1.handleTertiaryOptionClick(
                             (PlayerActivity.CustomDrawerPopupView1) popup,
                             text1, text2, text3, text4, text5, view);
-            default -> VideoParseActivity.CustomDrawerPopupView.handleTertiaryOptionClick(
-                    (VideoParseActivity.CustomDrawerPopupView) popup,
+            default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed150(
                     text1, text2, text3, text4, text5, view);
         }
     }

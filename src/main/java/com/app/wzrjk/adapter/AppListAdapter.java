@@ -14,7 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u640ufed9ufeedu63a.ufeddu62cufeedu642_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -28,15 +29,15 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(_data.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93))) {
             binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 93))));
             if (String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
-                MediaDrmProvider.createRoundedTransform(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 93)))).ﺙلﺩج()).into(binding.imageview1);
+                MediaDrmProvider.applyTransform(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 93)))).centerCrop()).into(binding.imageview1);
             } else {
-                Glide.with(context).load(stringDecrypt("", 93) + _data.get(stringDecrypt("", 93))).طكزﺹ((new ufeddu62cufeedu642_2()).ﺝمحﺯ().ثيغه().ﺵﺱﻭع(ufeabufecdu630u635.ufe9du645u62dufeaf_2.ﻝبـق).سيقﻉ(false).ﺹﻅﻍز(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("", 93) + _data.get(stringDecrypt("", 93))).apply((new RequestOptions()).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             }
         } else {
-            Glide.with(context).load(stringDecrypt("", 93) + _data.get(stringDecrypt("", 93))).طكزﺹ((new ufeddu62cufeedu642_2()).ﺝمحﺯ().ثيغه().ﺵﺱﻭع(ufeabufecdu630u635.ufe9du645u62dufeaf_2.ﻝبـق).سيقﻉ(false).ﺹﻅﻍز(200, 200)).into(binding.imageview1);
+            Glide.with(context).load(stringDecrypt("", 93) + _data.get(stringDecrypt("", 93))).apply((new RequestOptions()).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         }
         if (String.valueOf(_data.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93)) && !String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
-            Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 93)))).طكزﺹ((new ufeddu62cufeedu642_2()).ﺝمحﺯ().ثيغه().ﺵﺱﻭع(ufeabufecdu630u635.ufe9du645u62dufeaf_2.ﻝبـق).سيقﻉ(false).ﺹﻅﻍز(200, 200)).into(binding.imageview1);
+            Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 93)))).apply((new RequestOptions()).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             binding.st.setVisibility(View.VISIBLE);
             binding.st.ﺵبهﺩ = stringDecrypt("", 93);
             binding.st.postInvalidate();

@@ -11,7 +11,7 @@ import com.app.wzrjk.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.CardUtils;
+import utils.CardUtils;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

@@ -24,9 +24,9 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import model.BannerData;
 
-import ufeb5ufeadu638u62f.ufeb5ufeb1ufeedu639_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import ufed9u63au638u632.ufeddu628u640u642_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerData> {
 
@@ -41,18 +41,18 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData> {
         AppCompatImageView imageview1 = (AppCompatImageView)baseViewHolder.findViewById(2131231021);
         AppCompatTextView title = (AppCompatTextView)baseViewHolder.findViewById(R.id.title);
         // Picks the request manager of the fragment or activity hosting the image view
-        RequestManagerRetriever retriever = Glide.ﺯﺵتﻝ(imageview1.getContext());
+        RequestManagerRetriever retriever = Glide.get(imageview1.getContext()).getRequestManagerRetriever();
         RequestManager requestManager;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (imageview1.getContext() == null) {
                 throw new NullPointerException("");
             }
-            Activity activity = RequestManagerRetriever.ﻝبـق(imageview1.getContext());
+            Activity activity = findActivity(imageview1.getContext());
             if (activity instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ArrayMap<View, Fragment> viewFragments = retriever.ﺝمحﺯ;
+                ArrayMap<View, Fragment> viewFragments = new ArrayMap<>();
                 viewFragments.clear();
-                RequestManagerRetriever.ﺯﺵتﻝ(viewFragments, fragmentActivity.getSupportFragmentManager().getFragments());
+                findAllSupportFragmentsWithViews(viewFragments, fragmentActivity.getSupportFragmentManager().getFragments());
                 View content = fragmentActivity.findViewById(android.R.id.content);
                 Fragment fragment = null;
                 for (View current = imageview1; !current.equals(content); current = (View) current.getParent()) {
@@ -62,17 +62,42 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData> {
                     }
                 }
                 viewFragments.clear();
-                requestManager = fragment != null ? retriever.ﺵﺱﻭع(fragment)
-                        : retriever.ثيغه(fragmentActivity);
+                requestManager = fragment != null ? retriever.get(fragment)
+                        : retriever.get(fragmentActivity);
             } else {
-                requestManager = retriever.بﺙذن(imageview1.getContext().getApplicationContext());
+                requestManager = retriever.get(imageview1.getContext().getApplicationContext());
             }
         } else {
-            requestManager = retriever.بﺙذن(imageview1.getContext().getApplicationContext());
+            requestManager = retriever.get(imageview1.getContext().getApplicationContext());
         }
-        requestManager.load(data.image).ﺹﻅﻍز(Integer.MIN_VALUE, Integer.MIN_VALUE).ﺝﺏﺩﺡ(ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeddu628u640u642_2(300, true))).into(imageview1);
+        requestManager.load(data.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(imageview1);
         title.setText(data.title);
         cardview1.setOnClickListener(new MultiClickListener(3, data));
+    }
+
+    // The activity behind a context, unwrapping ContextWrappers; null when there is none
+    private static Activity findActivity(android.content.Context context) {
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        if (context instanceof android.content.ContextWrapper) {
+            return findActivity(((android.content.ContextWrapper) context).getBaseContext());
+        }
+        return null;
+    }
+
+    // Maps the view of every fragment with a view, and of their child fragments, to its fragment
+    private static void findAllSupportFragmentsWithViews(java.util.Map<View, Fragment> result, java.util.Collection<Fragment> fragments) {
+        if (fragments == null) {
+            return;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment == null || fragment.getView() == null) {
+                continue;
+            }
+            result.put(fragment.getView(), fragment);
+            findAllSupportFragmentsWithViews(result, fragment.getChildFragmentManager().getFragments());
+        }
     }
 
     public static void onItemClick(BannerData data, View view) {

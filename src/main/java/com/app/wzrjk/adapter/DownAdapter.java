@@ -188,7 +188,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CardUtils.dpToPx(context, 14),
                         CardUtils.dpToPx(context, 14));
                 b.iconCard.setCardBackgroundColor(
-                        ColorResolver.resolveThemeColor(
+                        ColorResolver.resolveColor(
                                 context,
                                 R.attr.colorPrimary,
                                 2131034175));
@@ -207,7 +207,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CardUtils.dpToPx(context, 14),
                         CardUtils.dpToPx(context, 14));
                 b.iconCard.setCardBackgroundColor(
-                        ColorResolver.resolveThemeColor(
+                        ColorResolver.resolveColor(
                                 context,
                                 R.attr.colorPrimary,
                                 2131034175));
@@ -358,7 +358,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             Uri uri;
                             File file = new File(filePath);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                String authority = mContext.getPackageName() + CardUtils.resolveString("");
+                                String authority = mContext.getPackageName() + CardUtils.decode("");
                                 uri = FileProvider.getUriForFile(mContext, authority, file);
                             } else {
                                 uri = Uri.fromFile(file);
@@ -367,8 +367,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                                     mContext.getPackageName(),
                                     uri,
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            Intent intent = new Intent(CardUtils.resolveString(""));
-                            intent.addCategory(CardUtils.resolveString(""));
+                            Intent intent = new Intent(CardUtils.decode(""));
+                            intent.addCategory(CardUtils.decode(""));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setDataAndType(uri, FileMimeUtil.getMimeType(filePath));

@@ -58,7 +58,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int i, int viewType, ArrayList<HashMap<String, Object>> arr1) {
         ItemZbhzOneBinding binding = (ItemZbhzOneBinding) holder;
         binding.position.setVisibility(8);
-        MediaDrmProvider.wrapRequest(300, true,
+        MediaDrmProvider.applyTransform(300, true,
                 Glide.with(context)
                         .load(String.valueOf(item.get(stringDecrypt("", 14))))
                         .centerCrop()

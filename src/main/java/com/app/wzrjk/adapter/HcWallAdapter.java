@@ -33,7 +33,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemImageBinding binding = (ItemImageBinding) _binding;
-        MediaDrmProvider.loadImage(300, true, Glide.with(super.context).load(_data.get(stringDecrypt("",19))).ﺙلﺩج()
+        MediaDrmProvider.applyTransform(300, true, Glide.with(super.context).load(_data.get(stringDecrypt("",19))).centerCrop()
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 

@@ -33,7 +33,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemHomeToolsBinding binding = (ItemHomeToolsBinding) _binding;
-        MediaDrmProvider.loadImage(300, true, Glide.with(super.context).load(String.valueOf(_data.get(stringDecrypt("",88)))).ﺙلﺩج()
+        MediaDrmProvider.applyTransform(300, true, Glide.with(super.context).load(String.valueOf(_data.get(stringDecrypt("",88)))).centerCrop()
                 .priority(Priority.IMMEDIATE)).into(binding.imageview1);
     }
 

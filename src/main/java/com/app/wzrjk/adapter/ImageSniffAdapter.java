@@ -38,8 +38,8 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemImageSniffBinding binding = (ItemImageSniffBinding) _binding;
-        MediaDrmProvider.loadImage(300, true, Glide.with(super.context)
-                .load(String.valueOf(_data.get(stringDecrypt("",104)))).ﺙلﺩج()
+        MediaDrmProvider.applyTransform(300, true, Glide.with(super.context)
+                .load(String.valueOf(_data.get(stringDecrypt("",104)))).centerCrop()
                 // Integer.MIN_VALUE keeps the image's original size
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))

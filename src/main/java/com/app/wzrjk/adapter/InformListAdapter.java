@@ -34,7 +34,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemInformBinding binding = (ItemInformBinding) _binding;
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("",62))));
-        MediaDrmProvider.loadImage(300, true, Glide.with(super.context).load(String.valueOf(_data.get(stringDecrypt("",62)))).ﺙلﺩج()
+        MediaDrmProvider.applyTransform(300, true, Glide.with(super.context).load(String.valueOf(_data.get(stringDecrypt("",62)))).centerCrop()
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 

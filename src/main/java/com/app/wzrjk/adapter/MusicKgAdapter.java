@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.media.MusicDownloadCallback;
 import com.app.media.MusicKgActivity;
-import com.app.media.MusicKgActivity$1;
+import com.app.media.MusicKgCallback;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 import com.app.wzrjk.databinding.ItemMusicBangListBinding;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import theme.ColorResolver;
-import download.DownloadTask;
+import http.DownloadTask;
 
 import utils.CardUtils;
 
@@ -48,8 +48,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("",21))));
         binding.text.setText(String.valueOf(_position + 1));
         // theme attribute id and fallback color resource id
-        binding.name.setTextColor(ColorResolver.getColor(context, 2130903313, 2131034172));
-        binding.content.setTextColor(ColorResolver.getColor(context, 2130903313, 2131034172));
+        binding.name.setTextColor(ColorResolver.resolveColor(context, 2130903313, 2131034172));
+        binding.content.setTextColor(ColorResolver.resolveColor(context, 2130903313, 2131034172));
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(v -> startDownload(_data, _position, v));
         }
@@ -79,15 +79,15 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void startDownload(HashMap<String, Object> item, int position, View v) {
-        MusicKgActivity$1 listener = (MusicKgActivity$1) ((MoreClickWrapper) onMoreClickListener).listener;
-        MusicKgActivity activity = listener.this$0;
-        CardUtils.prepare(activity.context);
+        MusicKgCallback listener = (MusicKgCallback) ((MoreClickWrapper) onMoreClickListener).listener;
+        MusicKgActivity activity = listener.owner;
+        CardUtils.showLoading(activity.context);
         DownloadTask task = new DownloadTask();
-        task.url = MusicKgActivity$1.decodeString("")
+        task.url = MusicKgCallback.stringDecrypt("")
                 + MusicKgActivity.getFolders(activity)[MusicKgActivity.getSelectedIndex(activity)]
-                + MusicKgActivity$1.decodeString("")
+                + MusicKgCallback.stringDecrypt("")
                 + (position + 1)
-                + MusicKgActivity$1.decodeString("")
+                + MusicKgCallback.stringDecrypt("")
                 + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
         task.getRequest().enqueue(new MusicDownloadCallback(listener, item));
     }

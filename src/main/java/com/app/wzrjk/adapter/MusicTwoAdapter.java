@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import json.JsonParser;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes an obfuscated string: two characters per byte, then a chained XOR.
@@ -58,9 +58,9 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> array_data) {
         ItemMusicTwoBinding fbinding = (ItemMusicTwoBinding) view;
         fbinding.name.setText(String.valueOf(data.get(stringDecrypt("", 33))));
-        fbinding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(data.get(stringDecrypt("", 33))), new TypeToken<ArrayList<String>>(){}.type)).toArray(new String[0])));
-        MediaDrmProvider.applyOptions(300, true, Glide.with(context).
-            load(String.valueOf(data.get(stringDecrypt("", 33)))).ﺙلﺩج().
+        fbinding.content.setText(Arrays.toString(((ArrayList<String>) new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 33))), new TypeToken<ArrayList<String>>(){}.getType())).toArray(new String[0])));
+        MediaDrmProvider.applyTransform(300, true, Glide.with(context).
+            load(String.valueOf(data.get(stringDecrypt("", 33)))).centerCrop().
             override(Integer.MIN_VALUE, Integer.MIN_VALUE).
             priority(Priority.IMMEDIATE)).into(fbinding.image);
     }

@@ -62,12 +62,12 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> array_data) {
         ItemShortVideoBinding fbinding = (ItemShortVideoBinding) view;
         fbinding.name.setText(String.valueOf(data.get(stringDecrypt("", 80))));
-        fbinding.size.setText(CardUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), stringDecrypt("", 80))))));
+        fbinding.size.setText(CardUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), stringDecrypt("", 80))))));
         if (String.valueOf(data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80))) {
             fbinding.content.setText(stringDecrypt("", 80));
             fbinding.playCard.setVisibility(View.INVISIBLE);
-            MediaDrmProvider.applyOptions(300, true, Glide.with(context).
-            load(String.valueOf(data.get(stringDecrypt("", 80)))).ﺙلﺩج().
+            MediaDrmProvider.applyTransform(300, true, Glide.with(context).
+            load(String.valueOf(data.get(stringDecrypt("", 80)))).centerCrop().
             override(Integer.MIN_VALUE, Integer.MIN_VALUE).
             priority(Priority.IMMEDIATE)).into(fbinding.image);
         }

@@ -53,8 +53,8 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> array_data) {
         ItemImageBinding fbinding = (ItemImageBinding) view;
-        MediaDrmProvider.applyOptions(300, true, Glide.with(context).
-            load(stringDecrypt("", 117) + data.get(stringDecrypt("", 117))).ﺙلﺩج().
+        MediaDrmProvider.applyTransform(300, true, Glide.with(context).
+            load(stringDecrypt("", 117) + data.get(stringDecrypt("", 117))).centerCrop().
             override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 117))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 117)))))).
             priority(Priority.IMMEDIATE)).into(fbinding.image);
     }

@@ -12,7 +12,7 @@ import com.app.wzrjk.databinding.ItemSwitchListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import color.ColorResolver;
+import theme.ColorResolver;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes an obfuscated string: two characters per byte, then a chained XOR.

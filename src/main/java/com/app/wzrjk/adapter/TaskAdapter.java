@@ -60,10 +60,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> array_data) {
         ItemTaskBinding fbinding = (ItemTaskBinding) view;
         RequestManager requestManager = Glide.with(this.context);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        MediaDrmProvider.applyOptions(300, true, new RequestBuilder<>(glide, requestManager, Drawable.class, context).
-            load(String.valueOf(data.get(stringDecrypt("", 111)))).ﺙلﺩج().
+        MediaDrmProvider.applyTransform(300, true, requestManager.asDrawable().
+            load(String.valueOf(data.get(stringDecrypt("", 111)))).centerCrop().
             priority(Priority.IMMEDIATE)).into(fbinding.image);
         fbinding.name.setText(String.valueOf(data.get(stringDecrypt("", 111))));
         fbinding.content.setText(String.valueOf(data.get(stringDecrypt("", 111))));

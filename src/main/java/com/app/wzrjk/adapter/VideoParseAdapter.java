@@ -45,7 +45,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         glideRequest = apply.priority(Priority.IMMEDIATE);
 
-        MediaDrmProvider.applyTransition(300, true, glideRequest).into(item_binding.image);
+        MediaDrmProvider.applyTransform(300, true, glideRequest).into(item_binding.image);
     }
 
     public static String stringDecrypt(String encrypted, int key) {

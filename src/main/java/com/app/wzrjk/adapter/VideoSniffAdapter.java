@@ -46,11 +46,11 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void updateThumbnail(HashMap<String, Object> item, ItemVideoSniffBinding item_binding) {
-        Bitmap bitmap = CardUtils.loadBitmap(String.valueOf(item.get(stringDecrypt("", 42))));
+        Bitmap bitmap = CardUtils.getThumbnail(String.valueOf(item.get(stringDecrypt("", 42))));
         ((Activity) context).runOnUiThread(() -> setThumbnail(item_binding, bitmap));
     }
 
-    private static void setThumbnail(ItemVideoSniffBinding item_binding, Bitmap bitmap) {item_binding.image.setImageBitmap(bitmap);}
+    public static void setThumbnail(ItemVideoSniffBinding item_binding, Bitmap bitmap) {item_binding.image.setImageBitmap(bitmap);}
 
     public static String stringDecrypt(String encrypted, int key) {
         try {

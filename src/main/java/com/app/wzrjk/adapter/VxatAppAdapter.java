@@ -47,7 +47,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         glideRequest = glideRequest1.priority(Priority.IMMEDIATE);
 
-        MediaDrmProvider.applyTransition(300, true, glideRequest).into(item_binding.image);
+        MediaDrmProvider.applyTransform(300, true, glideRequest).into(item_binding.image);
 
         item_binding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 23))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         item_binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 23))), HtmlCompat.FROM_HTML_MODE_COMPACT));

@@ -16,10 +16,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import loader.GlideRequests;
 
-import imaging.DrmHelper;
-import imaging.ImageTransform;
 
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -42,13 +39,13 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallOneBinding item_binding = (ItemWallOneBinding) binding;
 
         RequestManager glideRequests = Glide.with(context);
-        GlideRequests glideRequest = glideRequests.load(item.get(stringDecrypt("", 41)) + stringDecrypt("", 41));
-        RequestBuilder<Drawable> apply = (RequestBuilder<Drawable>) glideRequest.transform(DrmHelper.DEFAULT, new ImageTransform());
+        RequestBuilder<Drawable> glideRequest = glideRequests.load(item.get(stringDecrypt("", 41)) + stringDecrypt("", 41));
+        RequestBuilder<Drawable> apply = (RequestBuilder<Drawable>) glideRequest.centerCrop();
         RequestBuilder<Drawable> glideRequest1 = apply.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         RequestBuilder<Drawable> request = glideRequest1.priority(Priority.IMMEDIATE);
 
-        MediaDrmProvider.applyTransition(300, true, request).into(item_binding.image);
+        MediaDrmProvider.applyTransform(300, true, request).into(item_binding.image);
     }
 
     public static String stringDecrypt(String encrypted, int key) {

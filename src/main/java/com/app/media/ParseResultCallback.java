@@ -10,12 +10,12 @@ import parsesupport.ParseResult;
 import parsesupport.VideoParser;
 import utils.CardUtils;
 
-public final class VideoParseBrowserActivity$1
+public final class ParseResultCallback
  implements VideoParser.ParseCallback {
 
     public final VideoParseBrowserActivity activity;
 
-    public VideoParseBrowserActivity$1(VideoParseBrowserActivity activity) {
+    public ParseResultCallback(VideoParseBrowserActivity activity) {
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ public final class VideoParseBrowserActivity$1
 
     @Override
     public void onParseSuccess(ParseResult result) {
-        CardUtils.loadDialog.dismiss();
+        CardUtils.loadingDialog.dismiss();
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
                 .setNeutralButton(stringDecrypt(""), null)
                 .setNegativeButton(stringDecrypt(""), null)
@@ -54,13 +54,13 @@ public final class VideoParseBrowserActivity$1
                 .create();
         dialog.setTitle(stringDecrypt(""));
         dialog.setMessage(result.getMessage());
-        dialog.setOnShowListener(new DialogShowListener(this, dialog, result, 0));
+        dialog.setOnShowListener(new DialogShowListener2(this, dialog, result, 0));
         dialog.show();
     }
 
     @Override
     public void onParseFailed() {
-        CardUtils.loadDialog.dismiss();
+        CardUtils.loadingDialog.dismiss();
         Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
     }
 }

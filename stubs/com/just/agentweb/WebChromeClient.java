@@ -1,0 +1,19 @@
+// A stand-in for the unserved library AgentWeb, written from this app's calls: Android's WebChromeClient driving the indicator.
+package com.just.agentweb;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public class WebChromeClient extends android.webkit.WebChromeClient {
+    ProgressBar indicator;
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (indicator != null) {
+            indicator.setProgress(newProgress);
+            indicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        }
+    }
+}
