@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,15 +20,20 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.transition.TransitionManager;
 
+import com.app.media.DownActivity;
+import com.app.media.MusicDownloadCallback;
 import com.app.media.R;
+import com.arialyy.aria.core.Aria;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.transition.MaterialContainerTransform;
 
 import java.io.UnsupportedEncodingException;
@@ -171,6 +177,18 @@ public final class CardUtils {
     // The saved file's path with the storage root replaced, for the saved-file message.
     public static String buildSavedMessage(String path, String root, String replacement) {
         return path.replace(root, replacement);
+    }
+
+    // A song of the music player's list, downloaded by its id as an Aria task marked as music (the
+    // mark of the music downloads); a Snackbar on root leads to the downloads screen. The song's
+    // address is hidden.
+    public static void openMusic(FragmentActivity activity, String id, View root) {
+        Aria.download(activity).load(decode("") + id).ignoreCheckPermissions().ignoreFilePathOccupy()
+                .setExtendField(MusicDownloadCallback.decrypt("b1603a4c5d25"))
+                .setFilePath(StoragePaths.getRootPath() + "/" + activity.getString(R.string.file_location) + "/" + id).create();
+        Snackbar snackbar = Snackbar.make(root, MusicDownloadCallback.decrypt("bd441342471a48793c537b2e424a257543164e7b09695f1f"), Snackbar.LENGTH_LONG);
+        snackbar.setAction(MusicDownloadCallback.decrypt("bd7a127e4d28"), v -> activity.startActivity(new Intent(activity, DownActivity.class)));
+        snackbar.show();
     }
 
     // The app's hidden label strings: their decoder is not part of this tree, so they stay hidden.

@@ -105,12 +105,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         try {
             if (list.size() < 5) {
                 int[] numbers = new int[list.size()];
-                numbers[0] = 0;
                 for (int i = 0; i < list.size(); i++) {
                     int number = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i && numbers[j] != number; j++) {
-                        numbers[i] = number;
+                    for (int j = 0; j < i; j++) {
+                        if (numbers[j] == number) { number = (int) (Math.random() * list.size()); j = -1; }
                     }
+                    numbers[i] = number;
                 }
                 for (int i = 0; i < list.size(); i++) {
                     HashMap<String, Object> map = new HashMap<>();
@@ -126,9 +126,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 numbers[0] = 0;
                 for (int i = 0; i < 5; i++) {
                     int number = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i && numbers[j] != number; j++) {
-                        numbers[i] = number;
+                    for (int j = 0; j < i; j++) {
+                        if (numbers[j] == number) { number = (int) (Math.random() * list.size()); j = -1; }
                     }
+                    numbers[i] = number;
                 }
                 for (int i = 0; i < 5; i++) {
                     HashMap<String, Object> map = new HashMap<>();

@@ -59,7 +59,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void saveBitmap () {
-        Bitmap bitmap = ((BitmapDrawable) binding.img.getDrawable ()).getBitmap ();
+        Bitmap bitmap = binding.img.getDrawable () instanceof BitmapDrawable ? ((BitmapDrawable) binding.img.getDrawable ()).getBitmap () : null;
         String relativePath = stringDecrypt ("", 77) + getString (R.string.app_name) + stringDecrypt ("", 77);
         String fileName = stringDecrypt ("", 77) + new SimpleDateFormat (stringDecrypt ("", 77)).format (new Date ()) + stringDecrypt ("", 77);
         FileOutputStream fos = null;

@@ -108,7 +108,7 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
         switch (type) {
             case 4:
                 PlayerState videoAdapterListener = (PlayerState) t;
-                Player.EventListener downloadChoiceCallback = (Player.EventListener) arg;
+                Player.Listener downloadChoiceCallback = (Player.Listener) arg;
                 int section = PlayerImpl.section;
                 downloadChoiceCallback.onPlayerStateChanged(videoAdapterListener.playWhenReady, videoAdapterListener.playbackState);
                 return;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import model.ParseItem;
+import parser.ParseResult;
 import util.Urls;
 
 /**
@@ -19,7 +19,7 @@ import util.Urls;
 public final class DialogActionListener implements View.OnClickListener {
     /**
      * When kind is 0, owner and extra must be ShortVideoCallback and String. For any other kind
-     * they must be ParseResultCallback and ParseItem.
+     * they must be ParseResultCallback and ParseResult.
      */
     public final int kind;
     public final AlertDialog dialog;
@@ -44,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 executeExternalBrowser((ShortVideoCallback) owner, dialog, (String) extra);
                 break;
             default:
-                executeClipboardCopy((ParseResultCallback) owner, dialog, (ParseItem) extra);
+                executeClipboardCopy((ParseResultCallback) owner, dialog, (ParseResult) extra);
                 break;
         }
     }
@@ -74,11 +74,11 @@ public final class DialogActionListener implements View.OnClickListener {
      * @param dialog  当前弹窗
      * @param content 要复制的内容
      */
-    private void executeClipboardCopy(ParseResultCallback parent, AlertDialog dialog, ParseItem content) {
+    private void executeClipboardCopy(ParseResultCallback parent, AlertDialog dialog, ParseResult content) {
         // The dialog is dismissed before copying, so it closes even if getting the clipboard
         // fails.
         dialog.dismiss();
-        ((ClipboardManager) parent.activity.context.getSystemService(ParseResultCallback.stringDecrypt("1a111b070c13100d08"))).setPrimaryClip(ClipData.newPlainText(ParseResultCallback.stringDecrypt("1a111b070c13100d08"), content.getText()));
+        ((ClipboardManager) parent.activity.context.getSystemService(ParseResultCallback.stringDecrypt("1a111b070c13100d08"))).setPrimaryClip(ClipData.newPlainText(ParseResultCallback.stringDecrypt("1a111b070c13100d08"), content.getUrl()));
         Toast.makeText(parent.activity.context, ParseResultCallback.stringDecrypt("9c5f377673204e70066b710b"), Toast.LENGTH_SHORT).show();
     }
 }

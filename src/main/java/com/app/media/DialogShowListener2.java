@@ -10,12 +10,13 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.app.wzrjk.databinding.DialogMusicPlayBinding;
 import com.app.home.fragment.MusicPlayCallback;
 import com.app.home.fragment.MusicSheetCallback;
+import com.app.wzrjk.KindClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import parse.VideoParseViewModel;
+import parser.ParseResult;
 
 /**
  * Wiring happens in onShow because AlertDialog buttons are only created once the dialog is shown,
@@ -44,7 +45,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             case 0: {
                 ParseResultCallback parseCallback = (ParseResultCallback) obj2;
                 AlertDialog alertDialog2 = (AlertDialog) alertDialog;
-                VideoParseViewModel videoParseViewModel = (VideoParseViewModel) obj;
+                ParseResult videoParseViewModel = (ParseResult) obj;
                 parseCallback.getClass();
                 // -1, -2 and -3 are the positive, negative and neutral buttons. All three must be
                 // defined on the dialog, or setOnClickListener throws NullPointerException.
@@ -54,8 +55,8 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 // Replacing a button's click listener bypasses the dialog's automatic dismiss. The
                 // dialog stays open unless the listener closes it, and only the positive and
                 // neutral listeners receive the dialog.
-                positiveButton.setOnClickListener(new PositiveButtonListener(parseCallback, alertDialog2, videoParseViewModel));
-                negativeButton.setOnClickListener(new DialogClickHandler(1, parseCallback, videoParseViewModel));
+                positiveButton.setOnClickListener(new VideoParseDialogClickListener(parseCallback, alertDialog2, videoParseViewModel));
+                negativeButton.setOnClickListener(new KindClickListener(1, parseCallback, videoParseViewModel));
                 neutralButton.setOnClickListener(new DialogActionListener(parseCallback, alertDialog2, videoParseViewModel, 1));
                 return;
             }

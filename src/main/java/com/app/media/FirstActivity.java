@@ -54,7 +54,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		immersionBar.init();
 		CardUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		CardUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
-		LoadingDialog(context);
+		CardUtils.showLoading(context);
+		loadDialog = CardUtils.loadingDialog;
 		makeHttpRequest(urls[0]);
 	}
 	

@@ -108,7 +108,7 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
         switch (i) {
             case 2: {
                 PlaybackState playbackState = (PlaybackState) obj2;
-                Player.EventListener listener = (Player.EventListener) obj;
+                Player.Listener listener = (Player.Listener) obj;
                 int i1 = PlayerCore.sequence;
                 // Both callbacks receive the same value, so a listener that implements either one
                 // sees the change.

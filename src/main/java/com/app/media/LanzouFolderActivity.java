@@ -127,7 +127,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    refreshLayout.finishRefresh(false);
                 }
             });
         } catch (Exception e) {
@@ -169,11 +169,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -118,9 +118,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         else{
             FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
-            FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
-            FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
-            FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
         }
 
 
@@ -297,8 +294,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 } else {
                     finishAffinity();
                 }
-            }else {
-                ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
             }
         }else {
             if (secondTime - firstTime > 2000) {
@@ -385,9 +380,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 public void onGranted(ArrayList<String> permissionNames, boolean granted) {
                     if (granted) {
                         dialog.dismiss();
-                        FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
-                        FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
-                        FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
                         FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
                     }
 

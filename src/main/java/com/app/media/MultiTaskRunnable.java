@@ -1,7 +1,7 @@
 package com.app.media;
 
-import com.app.home.fragment.SniffWebFragment$1;
-import com.app.home.fragment.SniffWebFragment$1$1;
+import com.app.home.fragment.SniffWebFragment;
+import com.app.home.fragment.SniffWebFragment.SniffCallback;
 
 import java.io.Serializable;
 
@@ -27,12 +27,12 @@ public final class MultiTaskRunnable implements Runnable {
                 BuyerWelfareActivity.dispatchSavedToast((BuyerWelfareActivity) target, (String) payload);
                 return;
             case 1: {
-                SniffWebFragment$1 listener = (SniffWebFragment$1) target;
+                SniffWebFragment listener = (SniffWebFragment) target;
                 String downloadUrl = (String) payload;
-                int mode = SniffWebFragment$1.MODE;
+                int mode = SniffWebFragment.MODE;
                 http.DownloadTask builder = new http.DownloadTask();
                 builder.url = downloadUrl;
-                builder.build().enqueue(new SniffWebFragment$1$1(listener, downloadUrl));
+                builder.build().enqueue(new SniffCallback(listener, downloadUrl));
                 return;
             }
             // Every kind other than 0 and 1 lands here, so target must be an error dispatcher and

@@ -51,7 +51,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 		
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 69));
-		binding.ctl.setSubtitle(stringDecrypt("", 69));
+		binding.toolbar.setSubtitle(stringDecrypt("", 69));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		try{
 			Glide.with(context).load(stringDecrypt("", 69)).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import parsesupport.ParseResult;
-import parsesupport.VideoParser;
+import parser.ParseResult;
+import parser.VideoParser;
 import utils.CardUtils;
 
 public final class ParseResultCallback
- implements VideoParser.ParseCallback {
+ implements VideoParser.ParseListener {
 
     public final VideoParseBrowserActivity activity;
 
@@ -45,7 +45,7 @@ public final class ParseResultCallback
     }
 
     @Override
-    public void onParseSuccess(ParseResult result) {
+    public void onSuccess(ParseResult result) {
         CardUtils.loadingDialog.dismiss();
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
                 .setNeutralButton(stringDecrypt(""), null)
@@ -53,13 +53,13 @@ public final class ParseResultCallback
                 .setPositiveButton(stringDecrypt(""), null)
                 .create();
         dialog.setTitle(stringDecrypt(""));
-        dialog.setMessage(result.getMessage());
+        dialog.setMessage(result.getUrl());
         dialog.setOnShowListener(new DialogShowListener2(this, dialog, result, 0));
         dialog.show();
     }
 
     @Override
-    public void onParseFailed() {
+    public void onFailure() {
         CardUtils.loadingDialog.dismiss();
         Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
     }

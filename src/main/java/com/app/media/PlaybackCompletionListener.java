@@ -18,7 +18,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         MusicKgActivity.getHandler(listener).removeCallbacks(MusicKgActivity.getProgressRunnable(listener));
         // The dialog is dismissed only when a current dialog exists.
         if (MusicKgActivity.getCurrentDialog(listener) != null) {
-            MusicKgActivity.getDialog(listener).dismiss();
+            MusicKgActivity.getCurrentDialog(listener).dismiss();
         }
     }
 

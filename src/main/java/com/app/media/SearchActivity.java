@@ -15,6 +15,7 @@ import androidx.transition.TransitionManager;
 import com.app.wzrjk.adapter.SwitchListAdapter;
 import com.app.wzrjk.adapter.ViewPager2Adapter;
 import com.app.wzrjk.databinding.ActivitySearchBinding;
+import com.app.home.fragment.HcWallFragment;
 import com.app.home.fragment.HlxAppFragment;
 import com.app.home.fragment.HlxSqAppFragment;
 import com.app.home.fragment.MusicOneFragment;
@@ -85,7 +86,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
 
     public void onSearchClick(View view) {
         if (binding.searchText.getText().equals(stringDecrypt("", 24))) {
-            if (TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+            if (TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                 return;
             }
             InputMethodManager inputMethodManager = (InputMethodManager) view.getContext()
@@ -192,12 +193,14 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
             titles.add(stringDecrypt("", 24));
             titles.add(stringDecrypt("", 24));
             titles.add(stringDecrypt("", 24));
+            titles.add(stringDecrypt("", 24));
             wallFragment1 = new WallFragment(text, false);
             wallFragment2 = new WallFragment(text, true);
             stickerFragment = new StickerFragment(text);
             fragments.add(wallFragment1);
             fragments.add(wallFragment2);
             fragments.add(stickerFragment);
+            fragments.add(new HcWallFragment(text));
             ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
@@ -312,7 +315,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
         binding.searchEdit.setOnEditorActionListener(
                 (v, actionId, event) -> {
                     if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
-                    if (TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                    if (TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                         return true;
                     }
                     InputMethodManager inputMethodManager = (InputMethodManager) v.getContext()
@@ -335,7 +338,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
         if (binding.switchButton.getText().equals(stringDecrypt("", 24))
                 && sniffWebFragment != null
                 && binding.viewpager.getCurrentItem() == 0
-                && sniffWebFragment.mAgentWeb.back()) {
+                && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
             sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();

@@ -134,7 +134,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     listRequest.addParam(decodeString(""), activity.t);
                     listRequest.addParam(decodeString(""), activity.k);
                     listRequest.addParam(decodeString(""), activity.up);
-                    listRequest.build().execute(new AppListResponseCallback(this));
+                    listRequest.build().execute(new SearchResultHandler(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +167,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
             @Override
             public final void onFailure(Exception e) {
-                RequestFailedTask task = new RequestFailedTask();
+                DismissLoadingRunnable task = new DismissLoadingRunnable();
                 SearchAppActivity.this.runOnUiThread(task);
             }
         });
@@ -228,7 +228,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                 }
 
                 @Override
-                public final void onFailure(Exception e) {}
+                public final void onFailure(Exception e) {
+                    SearchAppActivity.this.runOnUiThread(new DismissLoadingRunnable());
+                }
             });
         }
     }

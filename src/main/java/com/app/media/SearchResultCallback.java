@@ -20,7 +20,7 @@ public final class SearchResultCallback extends Callback {
             CardUtils.loadingDialog.dismiss();
             SearchAppActivity.setMap(this.owner, (HashMap<String,Object>)new Gson().fromJson(response, new HashMapTypeToken().getType()));
             SearchAppActivity.setList(this.owner, (ArrayList<HashMap<String,Object>>)new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(this.owner).get(decodeString("49777b6a"))), new ListMapTypeTokenG().getType()));
-            // New rows are appended, so rows loaded earlier stay in the list map.
+            SearchAppActivity.getListmap(this.owner).clear();
             SearchAppActivity.getListmap(this.owner).addAll(SearchAppActivity.getList(this.owner));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

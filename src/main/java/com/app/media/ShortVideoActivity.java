@@ -88,7 +88,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@Override
 	@SuppressLint("SourceLockedOrientationActivity")
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
 			supportFinishAfterTransition();
 		} else {
@@ -111,7 +110,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 22));
-		binding.ctl.setSubtitle(stringDecrypt("", 22));
+		binding.toolbar.setSubtitle(stringDecrypt("", 22));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());

@@ -27,9 +27,9 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.HashMap;
 
-import clicklisteners.BackClickListener;
-import clicklisteners.ClickAction;
-import clicklisteners.ClickDispatcher;
+import com.app.media.ClickListeners.BackClickListener;
+import com.app.media.ClickListeners.ClickAction;
+import com.app.media.ClickListeners.ClickDispatcher;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import utils.CardUtils;
 import utils.StoragePaths;

@@ -377,7 +377,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         immersionBar.init();
         setSupportActionBar(((ActivityVideoParsseBinding) this.binding).toolbar);
         ((ActivityVideoParsseBinding) this.binding).ctl.setTitle(stringDecrypt("", 96));
-        ((ActivityVideoParsseBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 96));
+        ((ActivityVideoParsseBinding) this.binding).toolbar.setSubtitle(stringDecrypt("", 96));
         ((ActivityVideoParsseBinding) this.binding).toolbar.setNavigationOnClickListener(this::onBackClick);
         ((ActivityVideoParsseBinding) this.binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         this.controller = new StandardVideoController(this);
@@ -418,7 +418,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onBackPressed() {
         Activity activity;
-        super.onBackPressed();
         if (!((ActivityVideoParsseBinding) this.binding).videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else if ((activity = PlayerUtils.scanForActivity(this.context)) != null && ((ActivityVideoParsseBinding) this.binding).videoview.isFullScreen()) {

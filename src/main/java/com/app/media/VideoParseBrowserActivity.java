@@ -31,9 +31,9 @@ import com.just.agentweb.WebViewClient;
 
 import java.util.Objects;
 
-import parsesupport.VideoParser;
+import parser.VideoParser;
 import utils.CardUtils;
-import webclient.ParseWebViewClient;
+import config.ParseConfig;
 
 public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> {
 
@@ -70,12 +70,12 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             VideoParser.instance = new VideoParser(activity);
         }
         VideoParser parser = VideoParser.instance;
-        parser.timeout = 50000L;
-        parser.readTimeout = 15000L;
+        parser.parseTimeout = 50000L;
+        parser.connectTimeout = 15000L;
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-        parser.callback = new ParseResultCallback(this);
-        parser.webClient = new ParseWebViewClient();
-        parser.url = new StringBuilder(rule).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
+        parser.listener = new ParseResultCallback(this);
+        parser.config = new ParseConfig();
+        parser.parseUrl = new StringBuilder(rule).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         parser.start();
     }
 
@@ -150,7 +150,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 97)));
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
-        binding.tipHide.setOnClickListener(new ToolbarClickListener(5, this));
+        binding.tipHide.setOnClickListener(new NavigationClickListener2(5, this));
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.movie.activity.PlayerActivity;
 import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
 
+import parser.ParseResult;
+
 /**
  * Button handler for a dialog offering a parsed link: it closes the dialog, then opens
  * PlayerActivity with that link.
@@ -15,9 +17,9 @@ import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
 public final class VideoParseDialogClickListener implements View.OnClickListener {
     public final ParseResultCallback owner;
     public final AlertDialog dialog;
-    public final result.ParseResult info;
+    public final ParseResult info;
 
-    public VideoParseDialogClickListener(ParseResultCallback owner, AlertDialog dialog, result.ParseResult info) {
+    public VideoParseDialogClickListener(ParseResultCallback owner, AlertDialog dialog, ParseResult info) {
         this.owner = owner;
         this.dialog = dialog;
         this.info = info;
@@ -27,12 +29,12 @@ public final class VideoParseDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ParseResultCallback listener = this.owner;
         AlertDialog shownDialog = this.dialog;
-        result.ParseResult parseResult = this.info;
+        ParseResult parseResult = this.info;
         // The dialog is dismissed first, so it is gone even if building the intent or starting the
         // activity throws.
         shownDialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), parseResult.getLink());
+        intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), parseResult.getUrl());
         // The title sent is whatever the toolbar shows at click time, not a value captured when
         // this listener was built.
         intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), ((ActivityVideoParseBrowserBinding) listener.activity.binding).toolbar.getTitle());

@@ -8,7 +8,7 @@ import com.app.media.MainActivity;
 import com.app.media.ParseResultCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import model.MediaItem;
+import parser.ParseResult;
 
 /**
  * The meaning of target and argument depends on kind, so a mismatched pair throws
@@ -39,7 +39,7 @@ public final class KindClickListener implements View.OnClickListener {
                 return;
             default:
                 ParseResultCallback parseActivity = (ParseResultCallback) obj2;
-                MediaItem fileBean = (MediaItem) obj;
+                ParseResult fileBean = (ParseResult) obj;
                 parseActivity.getClass();
                 // startActivity throws if no app handles the intent. The exception is caught and
                 // printed, so the click does nothing.

@@ -8,6 +8,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.media.MusicKgActivity;
 import com.app.media.MusicKgCallback;
+import com.app.media.R;
 import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
@@ -35,9 +36,9 @@ public final class MusicKgPreparedListener implements MediaPlayer.OnPreparedList
         mediaPlayer.start();
         ((ActivityMusicKgBinding) musicKgCallback.owner.binding).progressBar.setMax(mediaPlayer.getDuration());
         ((ActivityMusicKgBinding) musicKgCallback.owner.binding).progressBar.setProgress(0);
-        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom, true);
+        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicKgBinding) musicKgCallback.owner.binding).bottom);
         // Posting the update runnable starts the periodic progress refresh.
-        MusicKgActivity.getHandler(musicKgCallback.owner).post(MusicKgActivity.getUpdateRunnable(musicKgCallback.owner));
+        MusicKgActivity.getHandler(musicKgCallback.owner).post(MusicKgActivity.getProgressRunnable(musicKgCallback.owner));
         ((ActivityMusicKgBinding) musicKgCallback.owner.binding).playCard.setOnClickListener(new PlayCardClickListener(0, musicKgCallback, mediaPlayer));
     }
 }

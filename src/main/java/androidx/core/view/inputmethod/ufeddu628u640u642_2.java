@@ -48,9 +48,9 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     @Override
     public final void invoke(Object obj) {
         PlaybackState playbackState = (PlaybackState) this.غﻝزث;
-        Player.EventListener listener = (Player.EventListener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         // Only the suppression reason is forwarded. The argument must be a
-        // Player.EventListener.
+        // Player.Listener.
         listener.onPlaybackSuppressionReasonChanged(playbackState.suppressionReason);
     }
 

@@ -90,7 +90,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httpRequest.addParam(decodeString(""), key);
                         httpRequest.addParam(decodeString(""), upload);
 
-                        httpRequest.build().enqueue(new HttpCallback(this));
+                        httpRequest.build().enqueue(new HttpCallback(AppList1Fragment.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -201,7 +201,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                             httpRequest.addParam(decodeString(""), key);
                             httpRequest.addParam(decodeString(""), upload);
 
-                            httpRequest.build().enqueue(new RefreshCallback(this));
+                            httpRequest.build().enqueue(new AppListItemHandler(AppList1Fragment.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             binding.srl.finishRefresh(false);

@@ -153,7 +153,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
             @Override
             public final void onFailure(Exception exc) {
-                context.runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(1, binding));
+                context.runOnUiThread(new toolfragmenthelper.ErrorRunnable(0, binding));
             }
 
             // Hex-decodes the text and undoes the chained XOR.
@@ -210,7 +210,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         httpRequest.addParam(decodeText(""), title);
                         httpRequest.addParam(decodeText(""), key);
                         httpRequest.addParam(decodeText(""), update);
-                        httpRequest.build().enqueue(new LoadMoreResponse(this));
+                        httpRequest.build().enqueue(new LoadMoreResponse(AppListFragment.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -218,7 +218,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure(Exception exc) {
-
+                    refreshLayout.finishLoadMore(false);
                 }
 
                 // Hex-decodes the text and undoes the chained XOR.
@@ -248,6 +248,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore(false);
         }
 
     }

@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
 
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	private String url;
-	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	private int page = 1;
 	
 	@Override
@@ -58,7 +58,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			public void onSuccess(int what, final Object obj) {
 				final String str = (String) obj;
 				bind.srl.finishRefresh(true);
-				executorService.execute(new PageParseRunnable(this, str, bind));
+				executorService.execute(new PageParseRunnable(GameFragment.this, str, bind));
 			}
 			
 			@Override
@@ -132,7 +132,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 						listmap.addAll(morelistmap);
 					}
 					
-					context.runOnUiThread(new ListUpdateRunnable(0, this, bind));
+					context.runOnUiThread(new ListUpdateRunnable(0, GameFragment.this, bind));
 					
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -148,6 +148,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    pageOffset -= 20;
                 }
             }
 
@@ -180,6 +181,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onFailure(Exception error) {
                 binding.getRoot().finishLoadMore(false);
+                pageOffset -= 20;
             }
         });
     }

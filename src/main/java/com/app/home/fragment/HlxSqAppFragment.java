@@ -155,6 +155,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    offset -= 20;
                 }
             }
 
@@ -183,6 +184,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onFailure(Exception e) {
                 binding.getRoot().finishLoadMore(false);
+                offset -= 20;
             }
         });
 

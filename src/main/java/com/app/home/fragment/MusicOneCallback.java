@@ -18,6 +18,8 @@ import java.util.HashMap;
 	@Override
 	public final void onSuccess(int responseCode, Object data) {
 		String _response = (String)data;
+		// Dismissed before parsing so the loading dialog clears even if the reply cannot be read.
+		CardUtils.loadingDialog.dismiss();
 		try {
 			HashMap _httpMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeB().getType());
 			// Each nested value goes through toJson and back through fromJson; a failure at any level

@@ -137,12 +137,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                        }catch (JsonParseException | NullPointerException e){
                            e.printStackTrace();
+                           pageIndex--;
                        }
                    }
                    
                    @Override
                    public void onFailure(Exception e) {
                        binding.getRoot().finishLoadMore(false);
+                       pageIndex--;
                    }
                    private  String decryptKey() {
          try {
@@ -166,6 +168,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                });
            }
     void playMusic(HashMap<String, Object> map) {
+        CardUtils.showLoading(context);
         HttpRequest request =  new HttpRequest();
                 request.url = stringDecrypt("",96) +map.get(stringDecrypt("",96)) + stringDecrypt("",96);
                 request.addHeader(stringDecrypt("",96), WebSettings.getDefaultUserAgent(context));

@@ -56,8 +56,8 @@ import java.util.HashMap;
 				new Gson().toJson(params.get(decodeText("0135203b3c21"))), 
 				new StringListType().getType()
 			);
-			// Arrays.toString keeps the brackets: a list of "a" and "b" shows as "[a, b]".
-			dialogBinding.subTitle.setText(Arrays.toString(subTitleList.toArray(new String[0])));
+			// The artists are joined with commas: a list of "a" and "b" shows as "a, b".
+			dialogBinding.subTitle.setText(String.join(", ", subTitleList));
 			fragment.seekBar = dialogBinding.seekbar;
 			try {
 				// reset() returns the player to idle, the only state where setDataSource is

@@ -74,7 +74,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new MusicTwoAdapter(listmap);
-                adapter.setOnItemClickListener(new AdapterItemClickListener(4, this));
+                adapter.setOnItemClickListener(new AdapterItemClickListener(4, MusicTwoFragment.this));
 
                 binding.rv.setAdapter(adapter);
             } catch (JsonParseException | NullPointerException e) {
@@ -90,6 +90,22 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public MusicTwoFragment(String keyword) {
         this.keyword = keyword;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSeekBar(MusicTwoFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static Handler getHandler(MusicTwoFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicTwoFragment fragment) {
+        return fragment.runnable;
     }
 
     @Override
@@ -141,12 +157,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    page -= 1;
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 binding.getRoot().finishLoadMore(false);
+                page -= 1;
             }
         });
     }

@@ -132,6 +132,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     }
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    page--;
                 }
             }
 
@@ -163,6 +164,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             @Override
             public void onFailure(Exception e) {
                 binding.srl.finishLoadMore(false);
+                page--;
             }
         });
     }

@@ -194,6 +194,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        pageOffset -= 30;
                     }
                 }
 
@@ -225,6 +226,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    pageOffset -= 30;
                 }
             });
         } else {
@@ -245,6 +247,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        pageOffset -= 30;
                     }
                 }
 
@@ -276,6 +279,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    pageOffset -= 30;
                 }
             });
         }

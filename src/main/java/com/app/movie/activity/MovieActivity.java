@@ -27,6 +27,14 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<String> titles = new ArrayList<>();
+    // Where the film requests go: null sends each address as written; set, it replaces the scheme,
+    // host and port of each address (a test puts this machine's server here).
+    public static okhttp3.HttpUrl baseUrl;
+
+    public static String resolve(String url) {
+        return baseUrl == null ? url : okhttp3.HttpUrl.get(url).newBuilder().scheme(baseUrl.scheme())
+                .host(baseUrl.host()).port(baseUrl.port()).build().toString();
+    }
 
     @Override
     @SuppressLint({"ResourceAsColor"})

@@ -39,15 +39,15 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(_data.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93)) && !String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 93)))).apply((new RequestOptions()).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
             binding.st.setVisibility(View.VISIBLE);
-            binding.st.ﺵبهﺩ = stringDecrypt("", 93);
+            binding.st.setText(stringDecrypt("", 93));
             binding.st.postInvalidate();
-            binding.st.ﻝبـق(ContextCompat.getColor(context, 2131034736));
+            binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034736));
         } else if (String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))
                 || String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.st.setVisibility(View.VISIBLE);
-            binding.st.ﺵبهﺩ = stringDecrypt("", 93);
+            binding.st.setText(stringDecrypt("", 93));
             binding.st.postInvalidate();
-            binding.st.ﻝبـق(ContextCompat.getColor(context, 2131034175));
+            binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034175));
         } else {
             binding.st.setVisibility(View.GONE);
         }

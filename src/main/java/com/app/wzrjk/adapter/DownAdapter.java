@@ -105,6 +105,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
 
+    // Rows move up after a delete, so the key-to-row map is built again.
+    private synchronized void rebuildPositions() {
+        mPositions.clear();
+        int i = 0;
+        for (AbsEntity info : data) {
+            mPositions.put(getKey(info), i);
+            i++;
+        }
+    }
+
     private synchronized int indexItem(String key) {
         for (String k : mPositions.keySet()) {
             if (k.equals(key)) {
@@ -132,6 +142,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         ItemDownBinding b = (ItemDownBinding) binding;
         int status = entity.getState();
         String stat = "";
+        // Holders of finished rows are used again for other rows: show the bar again first.
+        b.progressBar.setVisibility(View.VISIBLE);
         // Button label depends on the task state
         switch (status) {
             case 4:
@@ -287,6 +299,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                                         v -> {
                                             dialog.dismiss();
                                             data.remove(entity);
+                                            rebuildPositions();
                                             notifyDataSetChanged();
                                             cancel(entity, true);
                                         });
@@ -524,6 +537,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     public static void onDeleteConfirmed(DownAdapter downAdapter, AlertDialog dialog, AbsEntity entity, View view) {
         dialog.dismiss();
         downAdapter.data.remove(entity);
+        downAdapter.rebuildPositions();
         downAdapter.notifyDataSetChanged();
         downAdapter.cancel(entity, false);
     }

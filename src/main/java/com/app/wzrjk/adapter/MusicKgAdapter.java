@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.media.MusicDownloadCallback;
 import com.app.media.MusicKgActivity;
 import com.app.media.MusicKgCallback;
+import com.app.media.R;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 import com.app.wzrjk.databinding.ItemMusicBangListBinding;
@@ -48,8 +49,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("",21))));
         binding.text.setText(String.valueOf(_position + 1));
         // theme attribute id and fallback color resource id
-        binding.name.setTextColor(ColorResolver.resolveColor(context, 2130903313, 2131034172));
-        binding.content.setTextColor(ColorResolver.resolveColor(context, 2130903313, 2131034172));
+        binding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
+        binding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(v -> startDownload(_data, _position, v));
         }
@@ -84,7 +85,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         CardUtils.showLoading(activity.context);
         DownloadTask task = new DownloadTask();
         task.url = MusicKgCallback.stringDecrypt("")
-                + MusicKgActivity.getFolders(activity)[MusicKgActivity.getSelectedIndex(activity)]
+                + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]
                 + MusicKgCallback.stringDecrypt("")
                 + (position + 1)
                 + MusicKgCallback.stringDecrypt("")

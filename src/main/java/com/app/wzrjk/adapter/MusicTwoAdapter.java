@@ -58,7 +58,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> array_data) {
         ItemMusicTwoBinding fbinding = (ItemMusicTwoBinding) view;
         fbinding.name.setText(String.valueOf(data.get(stringDecrypt("", 33))));
-        fbinding.content.setText(Arrays.toString(((ArrayList<String>) new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 33))), new TypeToken<ArrayList<String>>(){}.getType())).toArray(new String[0])));
+        fbinding.content.setText(String.join(", ", (ArrayList<String>) new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 33))), new TypeToken<ArrayList<String>>(){}.getType())));
         MediaDrmProvider.applyTransform(300, true, Glide.with(context).
             load(String.valueOf(data.get(stringDecrypt("", 33)))).centerCrop().
             override(Integer.MIN_VALUE, Integer.MIN_VALUE).

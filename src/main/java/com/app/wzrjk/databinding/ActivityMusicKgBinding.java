@@ -18,6 +18,7 @@ import com.app.media.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class ActivityMusicKgBinding implements ViewBinding {
     @NonNull
@@ -53,12 +54,16 @@ public final class ActivityMusicKgBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText textInputEditText1;
 
+    @NonNull
+    public final TextInputLayout textInputLayout1;
+
     private ActivityMusicKgBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayoutCompat bottom,
                                    @NonNull AppCompatImageView icon, @NonNull AppCompatTextView nameOne,
                                    @NonNull AppCompatTextView nameTwo, @NonNull AppCompatImageView play,
                                    @NonNull MaterialCardView playCard, @NonNull LinearLayoutCompat playLayout,
                                    @NonNull LinearProgressIndicator progressBar, @NonNull RecyclerView rv,
-                                   @NonNull TextInputEditText textInputEditText1) {
+                                   @NonNull TextInputEditText textInputEditText1,
+                                   @NonNull TextInputLayout textInputLayout1) {
         this.rootView = rootView;
         this.bottom = bottom;
         this.icon = icon;
@@ -70,6 +75,7 @@ public final class ActivityMusicKgBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.rv = rv;
         this.textInputEditText1 = textInputEditText1;
+        this.textInputLayout1 = textInputLayout1;
     }
 
     @Override
@@ -158,8 +164,14 @@ public final class ActivityMusicKgBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.textInputLayout1;
+            TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout1 == null) {
+                break missingId;
+            }
+
             return new ActivityMusicKgBinding((CoordinatorLayout) rootView, bottom, icon, nameOne, nameTwo, play,
-                    playCard, playLayout, progressBar, rv, textInputEditText1);
+                    playCard, playLayout, progressBar, rv, textInputEditText1, textInputLayout1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

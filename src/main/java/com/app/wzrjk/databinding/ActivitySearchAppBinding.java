@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,15 +30,19 @@ public final class ActivitySearchAppBinding implements ViewBinding {
     public final MaterialCardView cardTwo;
 
     @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
     public final AppCompatEditText searchText;
 
     private ActivitySearchAppBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView back,
                                      @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo,
-                                     @NonNull AppCompatEditText searchText) {
+                                     @NonNull RecyclerView rv, @NonNull AppCompatEditText searchText) {
         this.rootView = rootView;
         this.back = back;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
+        this.rv = rv;
         this.searchText = searchText;
     }
 
@@ -85,13 +90,19 @@ public final class ActivitySearchAppBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
             id = R.id.searchText;
             AppCompatEditText searchText = ViewBindings.findChildViewById(rootView, id);
             if (searchText == null) {
                 break missingId;
             }
 
-            return new ActivitySearchAppBinding((LinearLayoutCompat) rootView, back, cardOne, cardTwo, searchText);
+            return new ActivitySearchAppBinding((LinearLayoutCompat) rootView, back, cardOne, cardTwo, rv, searchText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,41 @@
+package listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.app.media.VideoParseCallback;
+
+import parser.ParseResult;
+
+/**
+ * The second button under the video parse page's player: kind 1 opens the parsed video in another
+ * app (a player chosen by the system), as the parse-from-page dialog's "open" does. Exceptions are
+ * printed and swallowed.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final VideoParseCallback owner;
+    public final ParseResult result;
+    public final int kind;
+
+    public ResultClickListener(VideoParseCallback owner, ParseResult result, int kind) {
+        this.owner = owner;
+        this.result = result;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1 -> {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.parse(result.getUrl()), "video/*");
+                    owner.owner.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.app.home.fragment.GameFragment;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+
+    @Test
+    public void sixTabsAndTheSearchIconOpensGameSearch() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        assertEquals(6, activity.binding.tab.getTabCount());
+        shadowOf(activity).clickMenuItem(0);
+        assertEquals(GameSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Each tab's list address is a hidden string: the refresh and the load-more end failed.
+    @Test
+    public void tabListRefreshAndLoadMoreEndFailedOnTheHiddenAddress() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameFragment fragment = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GameFragment).findFirst().get();
+        List<Boolean> finishes = new ArrayList<>();
+        fragment.binding.srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                finishes.add(success);
+            }
+
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
+                finishes.add(success);
+            }
+        });
+        fragment.binding.srl.autoRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        fragment.binding.srl.autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Waits.until(() -> finishes.size() == 2);
+        assertEquals(List.of(false, false), finishes);
+        assertEquals(0, fragment.listmap.size());
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Test
+    public void aChosenTypeAndASearchBuildTheTabs() {
+        SearchActivity activity = SearchScreen.open();
+        activity.binding.switchButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
+        assertEquals(6, activity.binding.switchRv.getAdapter().getItemCount());
+        activity.binding.switchRv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
+
+        SearchScreen.search(activity, "cats");
+
+        // The type names are hidden strings (all ""), so every type's branch adds its tabs:
+        // 4 sniff, 2 music, 3 wallpaper (+ the HTML wallpaper page), 3 app stores.
+        assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
+        assertEquals(13, activity.binding.tabs.getTabCount());
+        assertTrue(activity.sniffWebFragment.isResumed());
+    }
+
+    @Test
+    public void anEmptyQueryHidesTheTabsAndASecondSearchRebuildsThem() {
+        SearchActivity activity = SearchScreen.open();
+        SearchScreen.search(activity, "cats");
+        activity.binding.searchEdit.setText("");
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        assertEquals(View.GONE, activity.binding.viewpager.getVisibility());
+
+        activity.binding.searchText.performClick();
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.binding.searchEdit.setText("dogs");
+        activity.binding.searchText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
+        assertEquals(13, activity.binding.tabs.getTabCount());
+    }
+
+    @Test
+    public void theLabelBeforeAnyTypingClosesTheScreen() {
+        SearchActivity activity = SearchScreen.open();
+        activity.binding.searchText.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnTheSniffTabGoesOnePageBackThenCloses() {
+        SearchActivity activity = SearchScreen.open();
+        SearchScreen.search(activity, "http://localhost/one");
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        assertEquals("http://localhost/one", shadowOf(web).getLastLoadedUrl());
+        // the web engine's part: the page was followed by a second one
+        shadowOf(web).pushEntryToHistory("http://localhost/one");
+        shadowOf(web).pushEntryToHistory("http://localhost/two");
+
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,101 @@
+package com.app.media;
+
+import android.content.Context;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wzrjk.adapter.ViewPager2Adapter;
+import com.app.wzrjk.base.BaseFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Test support: the multi search screen opened, a text searched and one of its tabs shown. */
+public final class SearchScreen {
+
+    private SearchScreen() {
+    }
+
+    public static SearchActivity open() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // the keyboard service's name is a hidden string (""): the service is found under that name
+        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext()))
+                .setSystemService("", activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static SearchActivity search(SearchActivity activity, String text) {
+        activity.binding.searchEdit.setText(text);
+        activity.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static SearchActivity search(String text) {
+        return search(open(), text);
+    }
+
+    // The page of the tab at position, created (its view too) but maybe not shown yet.
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseFragment<?>> T page(SearchActivity activity, int position) {
+        T fragment = (T) ((ViewPager2Adapter) activity.binding.viewpager.getAdapter()).createFragment(position);
+        waitFor(() -> fragment.binding != null);
+        return fragment;
+    }
+
+    // Shows the tab at position; its page loads when it is first shown.
+    public static <T extends BaseFragment<?>> T show(SearchActivity activity, int position) {
+        T fragment = page(activity, position);
+        activity.binding.viewpager.setCurrentItem(position, false);
+        waitFor(fragment::isResumed);
+        return fragment;
+    }
+
+    public static void tap(RecyclerView rv, int position) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    // Idles the main looper, moving its clock on, until the condition holds.
+    public static void waitFor(BooleanSupplier condition) {
+        Waits.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** How the refresh header and the load-more footer of a list finished: true for success. */
+    public static final class Finishes extends SimpleMultiListener {
+        public final List<Boolean> refreshes = new ArrayList<>();
+        public final List<Boolean> loads = new ArrayList<>();
+
+        public static Finishes of(SmartRefreshLayout layout) {
+            Finishes finishes = new Finishes();
+            layout.setOnMultiListener(finishes);
+            return finishes;
+        }
+
+        @Override
+        public void onHeaderFinish(RefreshHeader header, boolean success) {
+            refreshes.add(success);
+        }
+
+        @Override
+        public void onFooterFinish(RefreshFooter footer, boolean success) {
+            loads.add(success);
+        }
+    }
+}
