@@ -125,24 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             DialogInformBinding dialogBinding = DialogInformBinding.inflate(LayoutInflater.from(this.context));
             BottomSheetDialog dialog = new BottomSheetDialog(this.context, R.style.BottomSheetDialogStyle);
             dialog.setContentView(dialogBinding.getRoot());
-            dialog.setOnShowListener(dlg->{
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                Objects.requireNonNull(bottomSheet);
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                    @Override
-                    public void onStateChanged(@NonNull final View view, final int state) {}
-
-                    @Override
-                    public void onSlide(@NonNull final View view, final float slideOffset) {
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-                        layoutParams.width = CardUtils.dpToPx(MainActivity.this.context,  40*(slideOffset + 1));
-                        dialogBinding.line.setLayoutParams(layoutParams);
-                    }
-                });
-
-            });
+            dialog.setOnShowListener(dlg -> onSheetShow(this, dialog, dialogBinding, dlg));
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
 
@@ -164,28 +147,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
             if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))))
                 dialogBinding.button3.setVisibility(View.GONE);
-            dialogBinding.button1.setOnClickListener(v->{
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(MainActivity.stringDecrypt("",84));
-                    intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
-                    startActivity(intent);
-                }catch (Exception e){
-                    e.printStackTrace();
-                    dialog.dismiss();
-                }
-            });
-            dialogBinding.button2.setOnClickListener(v->{
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(MainActivity.stringDecrypt("",84));
-                    intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
-                    startActivity(intent);
-                }catch (Exception e){
-                    e.printStackTrace();
-                    dialog.dismiss();
-                }
-            });
+            dialogBinding.button1.setOnClickListener(v -> openLinkOrDismiss(this, dialog, v));
+            dialogBinding.button2.setOnClickListener(v -> openLinkOrDismiss(this, dialog, v));
             dialogBinding.button3.setOnClickListener(v->{
                 CardUtils.copyText(context,String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))));
             });
@@ -202,24 +165,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             BottomSheetDialog dialog = new BottomSheetDialog(this.context, R.style.BottomSheetDialogStyle);
             dialog.setContentView(dialogBinding.getRoot());
             dialog.setCancelable(!(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))).equals(MainActivity.stringDecrypt("",84))));
-            dialog.setOnShowListener(dlg->{
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                Objects.requireNonNull(bottomSheet);
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                    @Override
-                    public void onStateChanged(@NonNull final View view, final int state) {}
-
-                    @Override
-                    public void onSlide(@NonNull final View view, final float slideOffset) {
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-                        layoutParams.width = CardUtils.dpToPx(MainActivity.this.context,  40*(slideOffset + 1));
-                        dialogBinding.line.setLayoutParams(layoutParams);
-                    }
-                });
-
-            });
+            dialog.setOnShowListener(dlg -> onSheetShow(this, dialog, dialogBinding, dlg));
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
 
@@ -239,45 +185,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
             if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))))
                 dialogBinding.button3.setVisibility(View.GONE);
-            dialogBinding.button1.setOnClickListener(v->{
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(MainActivity.stringDecrypt("",84));
-                    intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
-                    startActivity(intent);
-                }catch (Exception e){
-                    e.printStackTrace();
-                    if (!String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))).equals(MainActivity.stringDecrypt("",84))){
-                        dialog.dismiss();
-                    }
-                }
-            });
-            dialogBinding.button2.setOnClickListener(v->{
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(MainActivity.stringDecrypt("",84));
-                    intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
-                    startActivity(intent);
-                }catch (Exception e){
-                    e.printStackTrace();
-                    if (!String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))).equals(MainActivity.stringDecrypt("",84))){
-                        dialog.dismiss();
-                    }
-                }
-            });
-            dialogBinding.button3.setOnClickListener(v->{
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(MainActivity.stringDecrypt("",84));
-                    intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84)))));
-                    startActivity(intent);
-                }catch (Exception e){
-                    e.printStackTrace();
-                    if (!String.valueOf(FirstActivity.config.get(MainActivity.stringDecrypt("",84))).equals(MainActivity.stringDecrypt("",84))){
-                        dialog.dismiss();
-                    }
-                }
-            });
+            dialogBinding.button1.setOnClickListener(v -> openLinkOrKeep(this, dialog, v));
+            dialogBinding.button2.setOnClickListener(v -> openLinkOrKeep(this, dialog, v));
+            dialogBinding.button3.setOnClickListener(v -> openLinkOrKeep(this, dialog, v));
         }
     }
 
@@ -409,7 +319,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
     }
 
-    // The notice and update sheet button and show lambdas above, for the listener classes.
+    // The notice and update sheets' link buttons and show listener, also reached through the listener classes.
     public static void openLinkOrDismiss(MainActivity activity, BottomSheetDialog dialog, View v) {
         try {
             Intent intent = new Intent();
