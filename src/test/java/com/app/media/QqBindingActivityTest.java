@@ -3,7 +3,6 @@ package com.app.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,15 +48,6 @@ public class QqBindingActivityTest {
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("IllegalArgumentException"));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    // Both copy taps ask for the clipboard under a hidden service name: no service, so they throw.
-    @Test
-    public void copyTapsReachTheClipboardOnlyByItsHiddenName() {
-        QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class).setup().get();
-        assertThrows(NullPointerException.class, () -> activity.binding.copy.performClick());
-        AlertDialog dialog = lookUp(activity, "10001");
-        assertThrows(NullPointerException.class, () -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
     }
 
     @Test

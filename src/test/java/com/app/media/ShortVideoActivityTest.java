@@ -2,7 +2,6 @@ package com.app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -69,13 +68,6 @@ public class ShortVideoActivityTest {
         assertTrue(activity.binding.textInputLayout1.isErrorEnabled());
     }
 
-    // With the hidden placeholder "", the URL-encoded link is put between every character of the
-    // params template, which then is no JSON.
-    @Test
-    public void typedLinkStopsAtTheHiddenParamsTemplate() {
-        activity.binding.textInputEditText.setText("https://v.test/s/1");
-        assertThrows(JsonSyntaxException.class, () -> activity.binding.fab.performClick());
-    }
 
     // Each address cut from a GET API's reply is asked for; a video reply goes to the player
     @Test

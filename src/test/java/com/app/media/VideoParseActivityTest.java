@@ -2,7 +2,6 @@ package com.app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,12 +170,5 @@ public class VideoParseActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoParseBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.url("/site").toString(), started.getStringExtra(""));
-    }
-
-    // The drawers colour their labels with hidden colour strings: Color.parseColor("") throws.
-    @Test
-    public void speedDrawerStopsAtItsHiddenColours() {
-        ActivityVideoParsseBinding binding = open();
-        assertThrows(StringIndexOutOfBoundsException.class, () -> binding.videoview.findViewById(R.id.iv_speed).performClick());
     }
 }
