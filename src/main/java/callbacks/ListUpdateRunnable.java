@@ -3,6 +3,8 @@ package callbacks;
 import com.app.home.fragment.GameFragment;
 import com.app.wzrjk.databinding.FragmentMovieBinding;
 
+import java.util.Objects;
+
 /**
  * Kind 0: shows the rows GameFragment's load-more appended to its list.
  */
@@ -22,9 +24,7 @@ public final class ListUpdateRunnable implements Runnable {
         switch (kind) {
             case 0:
                 GameFragment fragment = (GameFragment) owner;
-                if (binding.rv.getAdapter() != null) {
-                    binding.rv.getAdapter().notifyItemRangeInserted(fragment.listmap.size() - fragment.morelistmap.size(), fragment.morelistmap.size());
-                }
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.listmap.size() - fragment.morelistmap.size(), fragment.morelistmap.size());
                 return;
         }
     }

@@ -9,9 +9,9 @@ import com.app.media.VideoParseCallback;
 import parser.ParseResult;
 
 /**
- * The second button under the video parse page's player: kind 1 opens the parsed video in another
- * app (a player chosen by the system), as the parse-from-page dialog's "open" does. Exceptions are
- * printed and swallowed.
+ * The second button under the video parse page's player: kind 1 hands the parsed video to another
+ * app, as the parse-from-page dialog's "open" (KindClickListener) does; the intent's action and type
+ * are hidden there as here. Exceptions are printed and swallowed.
  */
 public final class ResultClickListener implements View.OnClickListener {
     public final VideoParseCallback owner;
@@ -29,8 +29,8 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (kind) {
             case 1 -> {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(result.getUrl()), "video/*");
+                    Intent intent = new Intent(VideoParseCallback.decodeText(""));
+                    intent.setDataAndType(Uri.parse(result.getUrl()), VideoParseCallback.decodeText(""));
                     owner.owner.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

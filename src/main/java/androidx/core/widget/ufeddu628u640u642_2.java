@@ -26,9 +26,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
         switch (kind) {
             case 1: {
                 CacheCallback callback = (CacheCallback) target;
-                if (CardUtils.loadingDialog != null) {
-                    CardUtils.loadingDialog.dismiss();
-                }
+                CardUtils.loadingDialog.dismiss();
                 Toast.makeText(callback.activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -37,7 +37,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding>  {
 		}
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
 		binding.viewpager.setAdapter(mAdapter);
-		binding.viewpager.setOffscreenPageLimit(Math.max(mFragments.size(), 1));
+		binding.viewpager.setOffscreenPageLimit(mFragments.size());
 		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get((int)position))).attach();
 	}
 

@@ -197,13 +197,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onBackPressed() {
         long secondTime = System.currentTimeMillis();
         if (fragments.get(2)!=null){
-            if (!(binding.viewpager.getCurrentItem()==2 &&((ThreeFragment) fragments.get(2)).mAgentWeb.back())){
+            if (!(binding.viewpager.getCurrentItem()==2 &&((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().canGoBack())){
                 if (secondTime - firstTime > 2000) {
                     Toast.makeText(context, stringDecrypt("", 84), Toast.LENGTH_SHORT).show();
                     firstTime = secondTime;
                 } else {
                     finishAffinity();
                 }
+            }else {
+                ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
             }
         }else {
             if (secondTime - firstTime > 2000) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.home.fragment.Pages;
 import com.app.wzrjk.databinding.ItemAppListBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
@@ -47,17 +48,11 @@ public class AppDetailsActivityTest {
         FirstActivity.lanzou.clear();
     }
 
-    private static HashMap<String, Object> row(Object value) {
-        HashMap<String, Object> row = new HashMap<>();
-        row.put("", value);
-        return row;
-    }
-
     // Every extra sits under the hidden key "": the one value is the app's texts and its list.
     private static String list(int size) {
         ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            rows.add(row("app" + i));
+            rows.add(Pages.entry("app" + i));
         }
         return new Gson().toJson(rows);
     }
@@ -83,7 +78,7 @@ public class AppDetailsActivityTest {
 
     @Test
     public void showsItsTextsAndHotAppsThatOpenTheirDetails() {
-        FirstActivity.lanzou.add(row("source"));
+        FirstActivity.lanzou.add(Pages.entry("source"));
         String extra = list(8);
         AppDetailsActivity activity = open(extra);
         assertEquals(extra, activity.binding.name.getText().toString());
@@ -97,7 +92,7 @@ public class AppDetailsActivityTest {
     // Fewer than five apps: each once, in some order; none: an empty hot list.
     @Test
     public void hotListTakesEachShortListRowOnceAndCopesWithNone() {
-        FirstActivity.lanzou.add(row("source"));
+        FirstActivity.lanzou.add(Pages.entry("source"));
         for (int n = 0; n < 10; n++) {
             assertEquals(3, hotNames(open(list(3)).binding.rv).size());
         }
@@ -107,8 +102,8 @@ public class AppDetailsActivityTest {
     // A gated source (mark = the hidden marker) opens the task until its code writes the unlock file.
     @Test
     public void gatedSourceOpensTheTaskUntilItsCodeIsEntered() {
-        FirstActivity.lanzou.add(row(""));
-        FirstActivity.config.put("", row("Get it"));
+        FirstActivity.lanzou.add(Pages.entry(""));
+        FirstActivity.config.put("", Pages.entry("Get it"));
         AppDetailsActivity activity = open(list(1));
         File unlock = new File(activity.getFilesDir() + String.valueOf(FirstActivity.config.get("")));
         unlock.delete();
@@ -129,8 +124,8 @@ public class AppDetailsActivityTest {
     // (permission, a hidden name, granted) asks for the page at the hidden extra: failure path.
     @Test
     public void dialogOpensCopiesAndDownloads() {
-        FirstActivity.lanzou.add(row("open"));
-        FirstActivity.config.put("", row("Get it"));
+        FirstActivity.lanzou.add(Pages.entry("open"));
+        FirstActivity.config.put("", Pages.entry("Get it"));
         String extra = list(1);
         AppDetailsActivity activity = open(extra);
         ((ShadowContextImpl) Shadow.extract(activity.getBaseContext()))
@@ -158,7 +153,7 @@ public class AppDetailsActivityTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("apk"));
         server.start();
-        FirstActivity.lanzou.add(row("source"));
+        FirstActivity.lanzou.add(Pages.entry("source"));
         AppDetailsActivity activity = open(list(1));
         String url = server.url("/app.apk").toString();
         try {

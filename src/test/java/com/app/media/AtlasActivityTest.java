@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.home.fragment.Pages;
 import com.app.movie.activity.MultiActionClickListener;
 import com.arialyy.aria.core.Aria;
 
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -36,9 +36,7 @@ public class AtlasActivityTest {
             server.enqueue(new MockResponse().setBody("img"));
         }
         server.start();
-        HashMap<String, Object> api = new HashMap<>();
-        api.put("", "");
-        FirstActivity.atlas_api.add(api);
+        FirstActivity.atlas_api.add(Pages.entry(""));
     }
 
     @After
@@ -68,9 +66,7 @@ public class AtlasActivityTest {
     public void downloadAllQueuesOneAriaTaskPerImageThenOpensDownloads() {
         AtlasActivity activity = open();
         for (int i = 0; i < 2; i++) {
-            HashMap<String, Object> row = new HashMap<>();
-            row.put("", server.url("/" + i + ".jpg").toString());
-            activity.listmap.add(row);
+            activity.listmap.add(Pages.entry(server.url("/" + i + ".jpg").toString()));
         }
         new MultiClickListener(0, activity).onClick(activity.binding.fab);
         assertEquals(2, Aria.download(activity).getTotalTaskList().size());

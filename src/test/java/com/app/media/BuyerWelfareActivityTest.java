@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -65,15 +66,9 @@ public class BuyerWelfareActivityTest {
         FirstActivity.atlas_api = new ArrayList<>();
     }
 
-    private static HashMap<String, Object> source(String api) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("", api);
-        return map;
-    }
-
     @Test
     public void loadsThePictureAndRefreshLoadsAgain() {
-        FirstActivity.atlas_api.add(source(server.url("/a").toString()));
+        FirstActivity.atlas_api.add(Pages.entry(server.url("/a").toString()));
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
         Waits.until(() -> activity.binding.img.getDrawable() != null);
         assertFalse(CardUtils.loadingDialog.isShowing());
@@ -85,8 +80,8 @@ public class BuyerWelfareActivityTest {
 
     @Test
     public void menuChoiceSwitchesTheSource() {
-        FirstActivity.atlas_api.add(source(server.url("/a").toString()));
-        FirstActivity.atlas_api.add(source(server.url("/b").toString()));
+        FirstActivity.atlas_api.add(Pages.entry(server.url("/a").toString()));
+        FirstActivity.atlas_api.add(Pages.entry(server.url("/b").toString()));
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -100,7 +95,7 @@ public class BuyerWelfareActivityTest {
     // Saving before any picture has loaded finds no bitmap: the loading dialog closes, nothing is written.
     @Test
     public void saveWithoutAPictureClosesTheLoadingDialog() {
-        FirstActivity.atlas_api.add(source(""));
+        FirstActivity.atlas_api.add(Pages.entry(""));
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
         Waits.until(() -> !CardUtils.loadingDialog.isShowing());
         assertNull(activity.binding.img.getDrawable());

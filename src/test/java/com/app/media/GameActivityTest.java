@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.app.home.fragment.GameFragment;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -34,24 +30,14 @@ public class GameActivityTest {
     public void tabListRefreshAndLoadMoreEndFailedOnTheHiddenAddress() {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         GameFragment fragment = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GameFragment).findFirst().get();
-        List<Boolean> finishes = new ArrayList<>();
-        fragment.binding.srl.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onHeaderFinish(RefreshHeader header, boolean success) {
-                finishes.add(success);
-            }
-
-            @Override
-            public void onFooterFinish(RefreshFooter footer, boolean success) {
-                finishes.add(success);
-            }
-        });
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(fragment.binding.srl);
         fragment.binding.srl.autoRefresh();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         fragment.binding.srl.autoLoadMore();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Waits.until(() -> finishes.size() == 2);
-        assertEquals(List.of(false, false), finishes);
+        Waits.until(() -> finishes.refreshes.size() + finishes.loads.size() == 2);
+        assertEquals(List.of(false), finishes.refreshes);
+        assertEquals(List.of(false), finishes.loads);
         assertEquals(0, fragment.listmap.size());
     }
 }

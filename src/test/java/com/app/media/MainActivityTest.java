@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.home.fragment.Pages;
 import com.app.home.fragment.ThreeFragment;
 import com.app.wzrjk.databinding.ActivityMainBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -16,9 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +36,9 @@ public class MainActivityTest {
         FromTOGuideProfile.setAlbumPath(albumPath);
     }
 
-    // Storage granted (its permission name is a hidden string): without it the permission dialog
-    // asks Lottie for an animation whose asset name is hidden, and Lottie throws.
-    private static MainActivity start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     @Test
     public void bottomNavigationSwitchesTheFourPages() {
-        ActivityMainBinding binding = start().binding;
+        ActivityMainBinding binding = Pages.open(0).binding;
         assertEquals(4, binding.viewpager.getAdapter().getItemCount());
 
         binding.navigation.findViewById(R.id.category).performClick();
@@ -66,7 +56,7 @@ public class MainActivityTest {
     @Test
     public void startShowsTheConfigSheets() {
         FirstActivity.config.put("", "market://details?id=x");
-        MainActivity activity = start();
+        MainActivity activity = Pages.open(0);
 
         List<Dialog> sheets = ShadowDialog.getShownDialogs();
         assertEquals(2, sheets.size());
@@ -80,22 +70,17 @@ public class MainActivityTest {
     // With the permission the album path gets the app's folder once.
     @Test
     public void grantedPermissionAddsTheAppFolderToTheAlbumPathOnce() {
-        MainActivity activity = start();
+        MainActivity activity = Pages.open(0);
 
         assertEquals(albumPath + activity.getString(R.string.app_name), FromTOGuideProfile.getAlbumPath());
     }
 
     @Test
     public void backWalksTheWebHistoryOfPageTwoThenLeavesOnTheSecondPress() {
-        MainActivity activity = start();
+        MainActivity activity = Pages.open(0);
         activity.binding.navigation.findViewById(R.id.category).performClick();
         ShadowLooper.idleMainLooper();
-        ThreeFragment three = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ThreeFragment) {
-                three = (ThreeFragment) fragment;
-            }
-        }
+        ThreeFragment three = Pages.find(activity, ThreeFragment.class);
         WebView webView = three.mAgentWeb.getWebCreator().getWebView();
         shadowOf(webView).pushEntryToHistory("about:blank#1");
         shadowOf(webView).pushEntryToHistory("about:blank#2");

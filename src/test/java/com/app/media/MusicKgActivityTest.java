@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
 import com.app.wzrjk.databinding.ItemMusicBangListBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
@@ -137,9 +138,7 @@ public class MusicKgActivityTest {
         String file = server.url("/first.mp3").toString();
         HashMap<String, String> reply = new HashMap<>();
         reply.put(MusicDownloadCallback.decrypt("350e100c1c2a3c1108"), file);
-        HashMap<String, Object> song = new HashMap<>();
-        song.put("", "First");
-        new MusicDownloadCallback(new MusicKgCallback(activity), song).onSuccess(200, new Gson().toJson(reply));
+        new MusicDownloadCallback(new MusicKgCallback(activity), Pages.entry("First")).onSuccess(200, new Gson().toJson(reply));
         assertNotNull(Aria.download(activity).getFirstDownloadEntity(file));
 
         Waits.until(() -> activity.binding.getRoot().findViewById(R.id.snackbar_action) != null);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
 import com.arialyy.aria.core.Aria;
 
 import org.junit.After;
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
-
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
@@ -34,9 +33,7 @@ public class NewsActivityTest {
     }
 
     private NewsActivity openWithNotice() {
-        HashMap<String, Object> entry = new HashMap<>();
-        entry.put("", "Weekly notice");
-        FirstActivity.config.put("", entry);
+        FirstActivity.config.put("", Pages.entry("Weekly notice"));
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(0);
         ShadowLooper.idleMainLooper();

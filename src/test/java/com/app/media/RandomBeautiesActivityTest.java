@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +48,8 @@ public class RandomBeautiesActivityTest {
             }
         });
         server.start();
-        FirstActivity.mvsp_api.add(VideoParseActivityTest.entry(server.url("/random").toString()));
-        FirstActivity.mvsp_api.add(VideoParseActivityTest.entry(server.url("/random2").toString()));
+        FirstActivity.mvsp_api.add(Pages.entry(server.url("/random").toString()));
+        FirstActivity.mvsp_api.add(Pages.entry(server.url("/random2").toString()));
     }
 
     @After
@@ -91,9 +93,7 @@ public class RandomBeautiesActivityTest {
     // The info dialog's title and text come from the config; "open" hands the video to another app
     @Test
     public void infoDialogOpensTheVideoElsewhere() {
-        java.util.HashMap<String, Object> info = new java.util.HashMap<>();
-        info.put("", "about");
-        FirstActivity.config.put("", info);
+        FirstActivity.config.put("", Pages.entry("about"));
         RandomBeautiesActivity activity = open();
         activity.binding.button2.performClick();
         ShadowLooper.idleMainLooper();
@@ -107,7 +107,7 @@ public class RandomBeautiesActivityTest {
 
     @Test
     public void unreachableApiClosesTheLoadingAndPlaysNothing() {
-        FirstActivity.mvsp_api.set(0, VideoParseActivityTest.entry("http://127.0.0.1:1/random"));
+        FirstActivity.mvsp_api.set(0, Pages.entry("http://127.0.0.1:1/random"));
         RandomBeautiesActivity activity = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
         Waits.until(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals(null, playerUrl(activity));

@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Test support: the multi search screen opened, a text searched and one of its tabs shown. */
 public final class SearchScreen {
@@ -52,7 +50,7 @@ public final class SearchScreen {
     @SuppressWarnings("unchecked")
     public static <T extends BaseFragment<?>> T page(SearchActivity activity, int position) {
         T fragment = (T) ((ViewPager2Adapter) activity.binding.viewpager.getAdapter()).createFragment(position);
-        waitFor(() -> fragment.binding != null);
+        Waits.clockUntil(() -> fragment.binding != null);
         return fragment;
     }
 
@@ -60,21 +58,13 @@ public final class SearchScreen {
     public static <T extends BaseFragment<?>> T show(SearchActivity activity, int position) {
         T fragment = page(activity, position);
         activity.binding.viewpager.setCurrentItem(position, false);
-        waitFor(fragment::isResumed);
+        Waits.clockUntil(fragment::isResumed);
         return fragment;
     }
 
     public static void tap(RecyclerView rv, int position) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        Waits.clockUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    // Idles the main looper, moving its clock on, until the condition holds.
-    public static void waitFor(BooleanSupplier condition) {
-        Waits.until(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     /** How the refresh header and the load-more footer of a list finished: true for success. */

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.JsonSyntaxException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -39,8 +36,7 @@ public class ShortVideoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        DownActivityTest.mountStorage();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -50,8 +46,8 @@ public class ShortVideoActivityTest {
             }
         });
         server.start();
-        FirstActivity.shortvideo_api.add(VideoParseActivityTest.entry(""));
-        FirstActivity.shortvideo_api.add(VideoParseActivityTest.entry("second"));
+        FirstActivity.shortvideo_api.add(Pages.entry(""));
+        FirstActivity.shortvideo_api.add(Pages.entry("second"));
         activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
     }
 
@@ -67,7 +63,6 @@ public class ShortVideoActivityTest {
         activity.binding.fab.performClick();
         assertTrue(activity.binding.textInputLayout1.isErrorEnabled());
     }
-
 
     // Each address cut from a GET API's reply is asked for; a video reply goes to the player
     @Test

@@ -85,6 +85,8 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + file.getAbsolutePath());
+        MovieActivity.baseUrl = null;
+        local.shutdown();
     }
 
     private static void printTexts(View view) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.app.home.fragment.Pages;
 import com.app.wzrjk.databinding.ItemTaskBinding;
 
 import org.junit.After;
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -26,18 +26,12 @@ public class TaskActivityTest {
         FirstActivity.task.clear();
     }
 
-    private static HashMap<String, Object> row(String value) {
-        HashMap<String, Object> row = new HashMap<>();
-        row.put("", value);
-        return row;
-    }
-
     // The config's one value (hidden keys: "") is the title, the text, the link and the code.
     @Test
     public void showsTheConfigAndTheTasksAndOpensTheLink() {
         FirstActivity.config.put("", "task 2468");
-        FirstActivity.task.add(row("Follow"));
-        FirstActivity.task.add(row("Share"));
+        FirstActivity.task.add(Pages.entry("Follow"));
+        FirstActivity.task.add(Pages.entry("Share"));
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         assertEquals("task 2468", activity.binding.name.getText().toString());
         assertEquals(2, activity.binding.rv.getChildCount());

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
 import com.app.wzrjk.databinding.ActivityVideoParsseBinding;
 
 import org.junit.After;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,12 +44,6 @@ import utils.CardUtils;
 public class VideoParseActivityTest {
     private MockWebServer server;
     private final List<String> heads = new CopyOnWriteArrayList<>();
-
-    static HashMap<String, Object> entry(Object value) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("", value);
-        return map;
-    }
 
     // The page the parse address opens asks for url: the parser's WebView client sees it
     static void pageRequests(String url) {
@@ -71,9 +65,9 @@ public class VideoParseActivityTest {
             }
         });
         server.start();
-        FirstActivity.movies_api.add(entry(server.url("/jx/?url=").toString()));
-        FirstActivity.movies_api.add(entry(server.url("/jx2/?v=").toString()));
-        FirstActivity.movies.add(entry(server.url("/site").toString()));
+        FirstActivity.movies_api.add(Pages.entry(server.url("/jx/?url=").toString()));
+        FirstActivity.movies_api.add(Pages.entry(server.url("/jx2/?v=").toString()));
+        FirstActivity.movies.add(Pages.entry(server.url("/site").toString()));
     }
 
     @After

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.home.fragment.Pages;
 import com.app.movie.activity.PlayerActivity;
 import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +40,7 @@ public class VideoParseBrowserActivityTest {
 
     @Before
     public void setUp() {
-        FirstActivity.movies_api.add(VideoParseActivityTest.entry("http://127.0.0.1:1/jx/?url="));
+        FirstActivity.movies_api.add(Pages.entry("http://127.0.0.1:1/jx/?url="));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoParseBrowserActivity.class).putExtra("", PAGE);
         activity = Robolectric.buildActivity(VideoParseBrowserActivity.class, intent).setup().get();
     }
@@ -87,6 +89,8 @@ public class VideoParseBrowserActivityTest {
         parseWithFirstApi();
         ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
         assertFalse(CardUtils.loadingDialog.isShowing());
+        // the parse's own toast, then the failure's
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

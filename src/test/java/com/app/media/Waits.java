@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test support: runs the main looper until a condition holds, for work that answers from other threads. */
@@ -29,5 +30,13 @@ public final class Waits {
                 return;
             }
         }
+    }
+
+    // The same, moving the main looper's clock on 100 ms a round (for refresh headers and other animations).
+    public static void clockUntil(BooleanSupplier condition) {
+        until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 		try {
 			HashMap _httpMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeB().getType());
 			// Each nested value goes through toJson and back through fromJson; a failure at any level
-			// skips invokePlayMusic.
+			// skips playMusic.
 			HashMap _innerMap = (HashMap) new Gson().fromJson(
 				new Gson().toJson(_httpMap.get(decodeText("515a4a4a"))), 
 				new StringMapTypeC().getType()

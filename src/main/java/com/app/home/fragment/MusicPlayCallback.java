@@ -58,15 +58,15 @@ import java.util.HashMap;
 			);
 			// The artists are joined with commas: a list of "a" and "b" shows as "a, b".
 			dialogBinding.subTitle.setText(String.join(", ", subTitleList));
-			fragment.seekBar = dialogBinding.seekbar;
+			MusicTwoFragment.setSeekBar(fragment, dialogBinding.seekbar);
 			try {
 				// reset() returns the player to idle, the only state where setDataSource is
 				// accepted.
-				fragment.mediaPlayer.reset();
-				fragment.mediaPlayer.setDataSource(String.valueOf(_respMap.get(decodeText("0d3e203c2c"))));
-				fragment.mediaPlayer.prepareAsync();
-				fragment.mediaPlayer.setOnPreparedListener(new PreparedCallback(this));
-				fragment.mediaPlayer.setOnCompletionListener(new CompletionCallback(dialog));
+				MusicTwoFragment.getMediaPlayer(fragment).reset();
+				MusicTwoFragment.getMediaPlayer(fragment).setDataSource(String.valueOf(_respMap.get(decodeText("0d3e203c2c"))));
+				MusicTwoFragment.getMediaPlayer(fragment).prepareAsync();
+				MusicTwoFragment.getMediaPlayer(fragment).setOnPreparedListener(new PreparedCallback(this));
+				MusicTwoFragment.getMediaPlayer(fragment).setOnCompletionListener(new CompletionCallback(dialog));
 			} catch (IOException err) {
 				// Only data-source errors reach here; the sheet stays open without audio.
 				err.printStackTrace();

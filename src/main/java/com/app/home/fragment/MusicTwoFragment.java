@@ -100,6 +100,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.seekBar;
     }
 
+    public static void setSeekBar(MusicTwoFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
     public static Handler getHandler(MusicTwoFragment fragment) {
         return fragment.handler;
     }

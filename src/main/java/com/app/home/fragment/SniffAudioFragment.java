@@ -68,7 +68,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     }
 
     private String formatTime(int millis) {
-        return new SimpleDateFormat("mm:ss").format(new Date(millis));
+        return new SimpleDateFormat(CardUtils.decode("")).format(new Date(millis));
     }
 
     public static void onItemClick(SniffAudioFragment fragment, View view, HashMap map, int position) {
@@ -96,7 +96,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
             });
             fragment.mediaPlayer.setOnCompletionListener(mp -> dialog.dismiss());
             fragment.mediaPlayer.prepareAsync();
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException e) {
             // an address the player cannot read: the sheet stays open without sound
             e.printStackTrace();
         }

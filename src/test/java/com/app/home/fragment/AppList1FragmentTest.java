@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -37,12 +36,6 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppList1FragmentTest {
     private MockWebServer server;
-
-    private static HashMap<String, Object> row(String value) {
-        HashMap<String, Object> row = new HashMap<>();
-        row.put("", value);
-        return row;
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -69,9 +62,7 @@ public class AppList1FragmentTest {
         ArrayList<String> urls = new ArrayList<>();
         urls.add(server.url("/one").toString());
         urls.add(server.url("/two").toString());
-        ArrayList<HashMap<String, Object>> pinned = new ArrayList<>();
-        pinned.add(row("pinned"));
-        AppList1Fragment fragment = new AppList1Fragment(urls, 3, pinned);
+        AppList1Fragment fragment = new AppList1Fragment(urls, 3, Pages.list("pinned"));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle(fragment);

@@ -3,7 +3,7 @@ package com.app.home.fragment;
 import static com.app.media.SearchScreen.search;
 import static com.app.media.SearchScreen.show;
 import static com.app.media.SearchScreen.tap;
-import static com.app.media.SearchScreen.waitFor;
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class AppStoreFragmentsTest {
     public void theStoreListsFillFromTheTypedAddressAndATapOpensTheAppsPage() {
         SearchActivity activity = search(server.url("/apps/").toString());
         VxatAppFragment vxat = show(activity, 10);
-        waitFor(() -> vxat.binding.rv.getAdapter() != null);
+        clockUntil(() -> vxat.binding.rv.getAdapter() != null);
         assertEquals(2, vxat.binding.rv.getAdapter().getItemCount());
         tap(vxat.binding.rv, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -60,13 +60,13 @@ public class AppStoreFragmentsTest {
         assertEquals("bb", intent.getStringExtra(""));
 
         HlxAppFragment hlx = show(activity, 11);
-        waitFor(() -> hlx.binding.rv.getAdapter() != null);
+        clockUntil(() -> hlx.binding.rv.getAdapter() != null);
         assertEquals(2, hlx.binding.rv.getAdapter().getItemCount());
         tap(hlx.binding.rv, 0);
         assertEquals("1.7E12", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
 
         HlxSqAppFragment sq = show(activity, 12);
-        waitFor(() -> sq.binding.rv.getAdapter() != null);
+        clockUntil(() -> sq.binding.rv.getAdapter() != null);
         assertEquals(2, sq.binding.rv.getAdapter().getItemCount());
         tap(sq.binding.rv, 0);
         assertEquals("1.7E12", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
@@ -76,11 +76,11 @@ public class AppStoreFragmentsTest {
     public void loadingMoreFromAHiddenAddressStopsTheFooter() {
         SearchActivity activity = search(server.url("/apps/").toString());
         HlxAppFragment hlx = show(activity, 11);
-        waitFor(() -> hlx.binding.rv.getAdapter() != null);
+        clockUntil(() -> hlx.binding.rv.getAdapter() != null);
         SearchScreen.Finishes finishes = SearchScreen.Finishes.of(hlx.binding.srl);
 
         hlx.binding.srl.autoLoadMore();
-        waitFor(() -> !finishes.loads.isEmpty());
+        clockUntil(() -> !finishes.loads.isEmpty());
         assertEquals(Collections.singletonList(false), finishes.loads);
         assertEquals(2, hlx.binding.rv.getAdapter().getItemCount());
         assertEquals(1, server.getRequestCount());

@@ -2,7 +2,7 @@ package com.app.home.fragment;
 
 import static com.app.media.SearchScreen.search;
 import static com.app.media.SearchScreen.show;
-import static com.app.media.SearchScreen.waitFor;
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,13 +59,13 @@ public class MusicFragmentsTest {
 
         new AdapterItemClickListener(4, two).onItemClick(two.binding.rv, 0, row);
         assertTrue(CardUtils.loadingDialog.isShowing());
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        clockUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertFalse(CardUtils.loadingDialog.isShowing());
         assertEquals("/play", server.takeRequest().getPath());
         assertEquals("Song", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
         assertEquals("a, b", ((TextView) sheet.findViewById(R.id.subTitle)).getText().toString());
-        waitFor(() -> two.mediaPlayer.isPlaying());
+        clockUntil(() -> two.mediaPlayer.isPlaying());
         assertEquals(90000f, two.seekBar.getValueTo(), 0f);
 
         sheet.findViewById(R.id.button1).performClick();
@@ -80,7 +80,7 @@ public class MusicFragmentsTest {
         MusicOneFragment one = SearchScreen.page(activity, 4);
         SearchScreen.Finishes oneFinishes = SearchScreen.Finishes.of(one.binding.srl);
         show(activity, 4);
-        waitFor(() -> !oneFinishes.refreshes.isEmpty());
+        clockUntil(() -> !oneFinishes.refreshes.isEmpty());
         assertEquals(Collections.singletonList(false), oneFinishes.refreshes);
         assertNull(one.binding.rv.getAdapter());
         // a song's request fails too (its header names are hidden strings, refused by OkHttp): the loading closes
@@ -88,12 +88,12 @@ public class MusicFragmentsTest {
         row.put("", server.url("/play").toString());
         one.playMusic(row);
         assertTrue(CardUtils.loadingDialog.isShowing());
-        waitFor(() -> !CardUtils.loadingDialog.isShowing());
+        clockUntil(() -> !CardUtils.loadingDialog.isShowing());
 
         MusicTwoFragment two = SearchScreen.page(activity, 5);
         SearchScreen.Finishes twoFinishes = SearchScreen.Finishes.of(two.binding.srl);
         show(activity, 5);
-        waitFor(() -> !twoFinishes.refreshes.isEmpty());
+        clockUntil(() -> !twoFinishes.refreshes.isEmpty());
         assertEquals(Collections.singletonList(false), twoFinishes.refreshes);
         assertEquals(0, server.getRequestCount());
     }

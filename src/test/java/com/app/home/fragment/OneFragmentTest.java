@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.media.BrowserActivity;
 import com.app.media.FirstActivity;
 import com.app.media.MainActivity;
+import com.app.media.R;
 import com.app.media.SearchAppActivity;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class OneFragmentTest {
         assertEquals(" market://details?id=x", started(activity));
 
         ShadowLooper.idleMainLooper();
-        View card = one.binding.banner.findViewById(2131230856);
+        View card = one.binding.banner.findViewById(R.id.cardview1);
         card.performClick();
         assertEquals(BrowserActivity.class.getName(), started(activity));
 

@@ -15,14 +15,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /** Test support: MainActivity opened on one of its pages, and config entries under the hidden key "". */
-final class Pages {
+public final class Pages {
 
     private Pages() {
     }
 
     // Storage granted (its permission name is a hidden string): without it MainActivity's permission
     // dialog asks Lottie for an animation whose asset name is hidden, and Lottie throws.
-    static MainActivity open(int page) {
+    public static MainActivity open(int page) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.viewpager.setCurrentItem(page, false);
@@ -43,17 +43,17 @@ final class Pages {
         return null;
     }
 
-    static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+    public static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
     }
 
-    static HashMap<String, Object> entry(Object value) {
+    public static HashMap<String, Object> entry(Object value) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("", value);
         return map;
     }
 
-    static ArrayList<HashMap<String, Object>> list(Object... values) {
+    public static ArrayList<HashMap<String, Object>> list(Object... values) {
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         for (Object value : values) {
             list.add(entry(value));

@@ -3,7 +3,7 @@ package com.app.home.fragment;
 import static com.app.media.SearchScreen.search;
 import static com.app.media.SearchScreen.show;
 import static com.app.media.SearchScreen.tap;
-import static com.app.media.SearchScreen.waitFor;
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,7 +79,7 @@ public class SniffFragmentsTest {
         SearchActivity activity = search(page);
         // each address is loaded twice, and is asked about and listed once
         assertEquals(page, shadowOf(loadPage(activity, 2)).getLastLoadedUrl());
-        waitFor(() -> activity.sniffImageFragment.binding.rv.getAdapter().getItemCount() == 1
+        clockUntil(() -> activity.sniffImageFragment.binding.rv.getAdapter().getItemCount() == 1
                 && activity.sniffVideoFragment.binding.rv.getAdapter().getItemCount() == 1
                 && activity.sniffAudioFragment.binding.rv.getAdapter().getItemCount() == 1);
         assertEquals(4, server.getRequestCount());
@@ -87,6 +90,9 @@ public class SniffFragmentsTest {
         SearchActivity activity = search(server.url("/page").toString());
         loadPage(activity, 1);
         SniffAudioFragment audio = show(activity, 3);
+        // the device's part: the row's address (its body's length, as the hidden keys are all "") is no
+        // file the player can read
+        ShadowMediaPlayer.addException(DataSource.toDataSource(String.valueOf("/s.mp3 body".length())), new IOException());
         tap(audio.binding.rv, 0);
 
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();

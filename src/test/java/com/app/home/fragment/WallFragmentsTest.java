@@ -3,7 +3,7 @@ package com.app.home.fragment;
 import static com.app.media.SearchScreen.search;
 import static com.app.media.SearchScreen.show;
 import static com.app.media.SearchScreen.tap;
-import static com.app.media.SearchScreen.waitFor;
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +73,7 @@ public class WallFragmentsTest {
     public void wallpaperAndStickerGridsFillFromTheTypedAddressAndATapOpensTheImage() {
         SearchActivity activity = search(server.url("/wall/").toString());
         WallFragment three = show(activity, 6);
-        waitFor(() -> three.binding.rv.getAdapter() != null && three.binding.rv.getAdapter().getItemCount() == 2);
+        clockUntil(() -> three.binding.rv.getAdapter() != null && three.binding.rv.getAdapter().getItemCount() == 2);
         assertEquals(3, ((GridLayoutManager) three.binding.rv.getLayoutManager()).getSpanCount());
         tap(three.binding.rv, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -81,13 +81,13 @@ public class WallFragmentsTest {
         assertEquals("http://localhost/2.jpg", intent.getStringExtra(""));
 
         WallFragment two = show(activity, 7);
-        waitFor(() -> two.binding.rv.getAdapter() != null && two.binding.rv.getAdapter().getItemCount() == 2);
+        clockUntil(() -> two.binding.rv.getAdapter() != null && two.binding.rv.getAdapter().getItemCount() == 2);
         assertEquals(2, ((GridLayoutManager) two.binding.rv.getLayoutManager()).getSpanCount());
         tap(two.binding.rv, 0);
         assertEquals("http://localhost/1.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
 
         StickerFragment stickers = show(activity, 8);
-        waitFor(() -> stickers.binding.rv.getAdapter() != null);
+        clockUntil(() -> stickers.binding.rv.getAdapter() != null);
         assertEquals(3, stickers.binding.rv.getAdapter().getItemCount());
         assertEquals(4, ((GridLayoutManager) stickers.binding.rv.getLayoutManager()).getSpanCount());
     }
@@ -96,14 +96,14 @@ public class WallFragmentsTest {
     public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
         SearchActivity activity = search(server.url("/wall/").toString());
         WallFragment wall = show(activity, 6);
-        waitFor(() -> wall.binding.rv.getAdapter() != null);
+        clockUntil(() -> wall.binding.rv.getAdapter() != null);
         SearchScreen.Finishes finishes = SearchScreen.Finishes.of(wall.binding.srl);
 
         wall.binding.srl.autoLoadMore();
-        waitFor(() -> finishes.loads.size() == 1 && wall.binding.srl.getState() == RefreshState.None);
+        clockUntil(() -> finishes.loads.size() == 1 && wall.binding.srl.getState() == RefreshState.None);
         failing.set(false);
         wall.binding.srl.autoLoadMore();
-        waitFor(() -> finishes.loads.size() == 2);
+        clockUntil(() -> finishes.loads.size() == 2);
 
         assertEquals(Arrays.asList(false, true), finishes.loads);
         assertEquals(4, wall.binding.rv.getAdapter().getItemCount());
@@ -117,13 +117,13 @@ public class WallFragmentsTest {
         Field field = HcWallFragment.class.getDeclaredField("web");
         field.setAccessible(true);
         WebView web = (WebView) field.get(hc);
-        waitFor(() -> "http://localhost/hc/1".equals(shadowOf(web).getLastLoadedUrl()));
+        clockUntil(() -> "http://localhost/hc/1".equals(shadowOf(web).getLastLoadedUrl()));
         // The web engine's part: the page finishes and its HTML comes back from the script.
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, "http://localhost/hc/1");
         // With the hidden markers ("") the HTML splits into one row per character.
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"abc\"");
-        waitFor(() -> hc.binding.rv.getAdapter() != null);
+        clockUntil(() -> hc.binding.rv.getAdapter() != null);
         assertEquals(3, hc.binding.rv.getAdapter().getItemCount());
     }
 }

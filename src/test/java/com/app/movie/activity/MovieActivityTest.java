@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,7 @@ public class MovieActivityTest extends MovieServerBase {
         answer(url -> new MockResponse().setBody(films("甲", "乙")));
         ActivityCgwBinding binding = Robolectric.buildActivity(MovieActivity.class).setup().get().binding;
 
-        settle(() -> binding.tab.getTabCount() == 6);
+        clockUntil(() -> binding.tab.getTabCount() == 6);
         String[] labels = {"电视剧", "电影", "综艺", "动漫", "韩剧", "美剧"};
         for (int i = 0; i < 6; i++) {
             assertEquals(labels[i], binding.tab.getTabAt(i).getText().toString());
@@ -71,12 +72,12 @@ public class MovieActivityTest extends MovieServerBase {
         SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
 
         srl.autoLoadMore();
-        settle(() -> pages.size() == 2 && srl.getState() == RefreshState.None);
+        clockUntil(() -> pages.size() == 2 && srl.getState() == RefreshState.None);
         assertEquals(2, rv.getAdapter().getItemCount());
         srl.autoLoadMore();
-        settle(() -> rv.getAdapter().getItemCount() == 3 && srl.getState() == RefreshState.None);
+        clockUntil(() -> rv.getAdapter().getItemCount() == 3 && srl.getState() == RefreshState.None);
         srl.autoLoadMore();
-        settle(() -> pages.contains("3") && srl.getState() == RefreshState.None);
+        clockUntil(() -> pages.contains("3") && srl.getState() == RefreshState.None);
         // Past the last film the list loads no more.
         assertFalse(srl.autoLoadMore());
         assertEquals(Arrays.asList("0", "2", "2", "3"), pages);

@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,23 +42,23 @@ public class MovieDetailsActivityTest extends MovieServerBase {
                         + server.url("/p.jpg") + "\"}}]")
                 : new MockResponse().setBody("{\"title\":\"肖申克的救赎\",\"rating\":{\"value\":9.7},"
                         + "\"card_subtitle\":\"1994 / 美国 / 剧情\",\"intro\":\"希望让人自由。\",\"pic\":{\"normal\":\""
-                        + server.url("/p.jpg") + "\"},\"vendors\":[{\"title\":\"腾讯视频\",\"url\":\"https://v.qq.com/x/1\"},"
-                        + "{\"title\":\"爱奇艺\",\"url\":\"https://www.iqiyi.com/v_2\"}]}"));
+                        + server.url("/p.jpg") + "\"},\"vendors\":[{\"title\":\"片源一\",\"url\":\"https://video-one.test/x/1\"},"
+                        + "{\"title\":\"片源二\",\"url\":\"https://video-two.test/v_2\"}]}"));
         MovieDetailsActivity activity = open();
         ActivityMovieDetailsBinding binding = activity.binding;
 
-        settle(() -> binding.entries.getChildCount() == 2 && binding.rv.getAdapter() != null);
+        clockUntil(() -> binding.entries.getChildCount() == 2 && binding.rv.getAdapter() != null);
         assertEquals("肖申克的救赎", binding.ctl.getTitle().toString());
         assertEquals("9.7  1994 / 美国 / 剧情", binding.content.getText().toString());
         assertEquals("希望让人自由。", binding.intro.getText().toString());
-        assertEquals("爱奇艺", ((Chip) binding.entries.getChildAt(1)).getText().toString());
+        assertEquals("片源二", ((Chip) binding.entries.getChildAt(1)).getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("/rexxar/api/v2/movie/1292052", "/rexxar/api/v2/movie/1292052/recommendations")),
                 asked.stream().map(HttpUrl::encodedPath).collect(Collectors.toSet()));
 
         binding.entries.getChildAt(0).performClick();
         Intent parse = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoParseBrowserActivity.class.getName(), parse.getComponent().getClassName());
-        assertEquals("https://v.qq.com/x/1", parse.getStringExtra(VideoParseBrowserActivity.stringDecrypt("", 97)));
+        assertEquals("https://video-one.test/x/1", parse.getStringExtra(VideoParseBrowserActivity.stringDecrypt("", 97)));
 
         binding.rv.measure(0, 0);
         binding.rv.layout(0, 0, 1080, 1920);
@@ -74,13 +75,13 @@ public class MovieDetailsActivityTest extends MovieServerBase {
                 ? new MockResponse().setResponseCode(404)
                 : new MockResponse().setBody("{\"title\":\"新片\",\"card_subtitle\":\"2025 / 中国大陆\",\"intro\":\"\"}"));
         MovieDetailsActivity activity = open();
-        settle(() -> !CardUtils.loadingDialog.isShowing());
+        clockUntil(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals("2025 / 中国大陆", activity.binding.content.getText().toString());
         assertEquals(0, activity.binding.entries.getChildCount());
 
         answer(url -> new MockResponse().setBody("<html>busy</html>"));
         MovieDetailsActivity failed = open();
-        settle(() -> !CardUtils.loadingDialog.isShowing());
+        clockUntil(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
         assertEquals("肖申克", failed.binding.ctl.getTitle().toString());
 

@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import static com.app.media.Waits.clockUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,7 @@ public class MovieSearchActivityTest extends MovieServerBase {
         ActivityMovieSearchBinding binding = activity.binding;
         assertEquals("星际", binding.ctl.getTitle().toString());
 
-        settle(() -> binding.rv.getAdapter() != null);
+        clockUntil(() -> binding.rv.getAdapter() != null);
         assertEquals("/j/subject_suggest", asked.get(0).encodedPath());
         assertEquals("星际", asked.get(0).queryParameter("q"));
         assertFalse(CardUtils.loadingDialog.isShowing());
@@ -60,7 +61,7 @@ public class MovieSearchActivityTest extends MovieServerBase {
     public void anAnswerThatIsNoListShowsTheFailureAndBackCloses() throws Exception {
         answer(url -> new MockResponse().setResponseCode(500).setBody("Internal error"));
         MovieSearchActivity activity = open("星际");
-        settle(() -> !CardUtils.loadingDialog.isShowing());
+        clockUntil(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
         assertNull(activity.binding.rv.getAdapter());
 
@@ -71,7 +72,7 @@ public class MovieSearchActivityTest extends MovieServerBase {
         gone.shutdown();
         ShadowToast.reset();
         MovieSearchActivity offline = open("星际");
-        settle(() -> !CardUtils.loadingDialog.isShowing());
+        clockUntil(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
 
         offline.binding.toolbar.getChildAt(0).performClick();

@@ -8,12 +8,9 @@ import com.app.wzrjk.databinding.ActivityCgwBinding;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import okhttp3.HttpUrl;
@@ -22,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The MockWebServer that the film requests go to (MovieActivity.baseUrl), and waits. */
+/** The MockWebServer that the film requests go to (MovieActivity.baseUrl), and the first tab's list. */
 public abstract class MovieServerBase {
     MockWebServer server;
     // The addresses asked for, covers left out.
@@ -55,14 +52,6 @@ public abstract class MovieServerBase {
         });
     }
 
-    // Idles the main looper with its clock running (the refresh header animates) until the condition holds.
-    static void settle(BooleanSupplier condition) {
-        Waits.until(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
-
     String films(String... titles) {
         StringBuilder json = new StringBuilder("{\"subjects\":[");
         for (int i = 0; i < titles.length; i++) {
@@ -75,7 +64,7 @@ public abstract class MovieServerBase {
     // The list of the first tab, once it holds count films.
     static RecyclerView firstList(ActivityCgwBinding binding, int count) {
         RecyclerView[] list = new RecyclerView[1];
-        settle(() -> {
+        Waits.clockUntil(() -> {
             RecyclerView pages = (RecyclerView) binding.viewPager.getChildAt(0);
             android.view.View page = pages == null ? null : pages.getLayoutManager().findViewByPosition(0);
             list[0] = page == null ? null : page.findViewById(R.id.rv);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.ViewGroup;
 
@@ -14,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.media.DownActivity;
 import com.app.media.R;
+import com.app.media.SearchScreen;
 import com.app.media.Waits;
 import com.app.music.fragment.MusicListFragment;
 import com.app.wzrjk.databinding.ItemMusicBangListBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import musicservice.PlayQueue;
@@ -73,26 +71,13 @@ public class MusicActivityTest {
         return rv;
     }
 
-    // Runs the main looper's clock on (the refresh header animates) until the condition holds.
-    private static void advanceUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void pulledListWithoutAnAddressEndsAsAFailedRefresh() {
         // The list's address is hidden: its request fails, and the refresh must end as failed.
-        boolean[] failed = {false};
-        fragment.binding.srl.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onHeaderFinish(RefreshHeader header, boolean success) {
-                failed[0] = !success;
-            }
-        });
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(fragment.binding.srl);
         assertTrue(fragment.binding.srl.autoRefresh());
-        advanceUntil(() -> failed[0] && fragment.binding.srl.getState() == RefreshState.None);
+        Waits.clockUntil(() -> !finishes.refreshes.isEmpty() && fragment.binding.srl.getState() == RefreshState.None);
+        assertEquals(Collections.singletonList(false), finishes.refreshes);
         assertEquals(0, fragment.binding.rv.getAdapter().getItemCount());
     }
 

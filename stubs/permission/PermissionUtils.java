@@ -1,3 +1,4 @@
+// A stand-in for the unserved library XXPermissions, written from this app's calls: whether a permission is granted.
 package permission;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// A stand-in for the unserved library XXPermissions, written from this app's calls (its settings-page step, inlined in MainActivity): starts the settings page.
 package permission;
 
 import android.app.Activity;

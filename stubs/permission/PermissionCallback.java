@@ -1,3 +1,4 @@
+// A stand-in for the unserved library XXPermissions, written from this app's calls: the answer to a request.
 package permission;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
+// A stand-in for the unserved library XXPermissions (its request builder), written from this app's calls: asks for runtime permissions through Android's own API.
 package permission;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -25,8 +25,8 @@ public final class PermissionHelper {
 
     private final ArrayList<String> permissions = new ArrayList<>();
 
-    // Unless FALSE, a request first checks that the manifest declares each asked permission.
-    public Boolean rational = Boolean.TRUE;
+    // The library's check mode; the app sets it FALSE (no checks), and this stand-in makes none.
+    public Boolean rational;
 
     public PermissionHelper(Context context) {
         this.context = context;
@@ -38,9 +38,6 @@ public final class PermissionHelper {
     }
 
     public void request(PermissionCallback callback) {
-        if (!Boolean.FALSE.equals(rational)) {
-            checkManifest();
-        }
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= PermissionUtils.hasPermission(context, permission);
@@ -54,19 +51,6 @@ public final class PermissionHelper {
         fragment.callback = callback;
         ((FragmentActivity) PermissionIntents.getActivity(context)).getSupportFragmentManager()
                 .beginTransaction().add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
-    }
-
-    private void checkManifest() {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            for (String permission : permissions) {
-                if (info.requestedPermissions == null || !Arrays.asList(info.requestedPermissions).contains(permission)) {
-                    throw new IllegalStateException("Permission not declared in the manifest: " + permission);
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static final class RequestFragment extends Fragment {
