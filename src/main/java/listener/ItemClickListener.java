@@ -1,37 +1,12 @@
 package listener;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.app.media.BrowserActivity;
-import com.app.wzrjk.base.BaseAdapter;
-
-import java.util.HashMap;
-
-import utils.CardUtils;
-
 /**
- * Item click of a list that hands over no owner; kind picks the list. Kind 0: an app of the
- * third store opens its page in the browser.
+ * Item click of a list that hands over no owner (0: an app of the third store): the row opens in
+ * the browser.
  */
-public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
-    public final int kind;
+public final class ItemClickListener extends com.app.media.ItemClickListener {
 
     public ItemClickListener(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public final void onItemClick(View view, int position, Object item) {
-        switch (kind) {
-            case 0: {
-                HashMap map = (HashMap) item;
-                Intent intent = new Intent(view.getContext(), BrowserActivity.class);
-                intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
-                intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
-                view.getContext().startActivity(intent);
-                break;
-            }
-        }
+        super(kind);
     }
 }

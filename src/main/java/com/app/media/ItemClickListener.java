@@ -10,10 +10,11 @@ import java.util.HashMap;
 import utils.CardUtils;
 
 /**
- * Item click of a list that hands over no owner; kind picks the list. Kind 1: a wallpaper of the
- * two-column grid opens in the browser.
+ * Item click of a list that hands over no owner: the row opens in the browser, whatever the kind
+ * (1: a wallpaper of the two-column grid). The same click of the other lists under their own names
+ * (click.OnItemClick, listener.ItemClickListener and the escaped-name ones) extends this one.
  */
-public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
+public class ItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
 
     public ItemClickListener(int kind) {
@@ -22,15 +23,10 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
 
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        switch (kind) {
-            case 1: {
-                HashMap map = (HashMap) item;
-                Intent intent = new Intent(view.getContext(), BrowserActivity.class);
-                intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
-                intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
-                view.getContext().startActivity(intent);
-                break;
-            }
-        }
+        HashMap map = (HashMap) item;
+        Intent intent = new Intent(view.getContext(), BrowserActivity.class);
+        intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
+        intent.putExtra(CardUtils.decode(""), String.valueOf(map.get(CardUtils.decode(""))));
+        view.getContext().startActivity(intent);
     }
 }
