@@ -28,4 +28,6 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
 
     @Override public long getItemId(int position) {return mFragments.get(position).hashCode();}
 
+    @Override public boolean containsItem(long itemId) {return mFragments.stream().anyMatch(f -> f.hashCode() == itemId);}
+
 }
