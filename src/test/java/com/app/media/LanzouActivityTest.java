@@ -3,11 +3,16 @@ package com.app.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
+import com.app.home.fragment.AppListFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,5 +39,20 @@ public class LanzouActivityTest {
         assertEquals(2, activity.binding.viewpager.getAdapter().getItemCount());
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    // The system brings the pages back by their class when it recreates the screen, each with its source.
+    @Test
+    public void thePagesComeBackWithTheirSourceWhenTheScreenIsRecreated() {
+        FirstActivity.lanzou.add(new HashMap<>(Map.of("", List.of(Map.of("", "Games")))));
+        ActivityController<LanzouActivity> controller = Robolectric.buildActivity(LanzouActivity.class).setup();
+        controller.recreate();
+        List<Fragment> pages = controller.get().getSupportFragmentManager().getFragments();
+        assertTrue(pages.stream().anyMatch(AppListFragment.class::isInstance));
+        for (Fragment page : pages) {
+            if (page instanceof AppListFragment) {
+                assertEquals(String.valueOf(FirstActivity.lanzou.get(0).get("")), ((AppListFragment) page).str);
+            }
+        }
     }
 }

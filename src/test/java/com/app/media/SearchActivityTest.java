@@ -8,10 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
+import com.app.wzrjk.base.BaseFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -77,5 +86,20 @@ public class SearchActivityTest {
         activity.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertTrue(activity.isFinishing());
+    }
+
+    // The system brings the pages back by their class when it recreates the screen, each with the searched text.
+    @Test
+    public void thePagesComeBackWithTheTextWhenTheScreenIsRecreated() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchScreen.search(SearchScreen.open(controller), "cats");
+        SearchActivity activity = SearchScreen.open(controller.recreate());
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(BaseFragment.class::isInstance).collect(Collectors.toList());
+        assertEquals(13, pages.size());
+        assertTrue(pages.stream().allMatch(Fragment::isAdded));
+        // the three sniff result pages take no text
+        assertEquals(10, pages.stream().filter(page -> page.getArguments() != null && page.requireArguments().keySet()
+                .stream().anyMatch(key -> "cats".equals(page.requireArguments().get(key)))).count());
     }
 }

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +28,11 @@ public final class SearchScreen {
     }
 
     public static SearchActivity open() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        return open(Robolectric.buildActivity(SearchActivity.class).setup());
+    }
+
+    public static SearchActivity open(ActivityController<SearchActivity> controller) {
+        SearchActivity activity = controller.get();
         // the keyboard service's name is a hidden string (""): the service is found under that name
         ((ShadowContextImpl) Shadow.extract(activity.getBaseContext()))
                 .setSystemService("", activity.getSystemService(Context.INPUT_METHOD_SERVICE));

@@ -46,10 +46,27 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     public ArrayList<HashMap<String,Object>> itemList = new ArrayList<>();
     private HashMap<String,Object> detailMap = new HashMap<>();
     private ArrayList<HashMap<String,Object>> detailList = new ArrayList<>();
+    public AppList1Fragment() {
+    }
+
     public AppList1Fragment(ArrayList<String> urls, int position, ArrayList<HashMap<String, Object>> appTop) {
         this.urls = urls;
         this.position = position;
         this.appTop = appTop;
+        Bundle args = new Bundle();
+        args.putStringArrayList("urls", urls);
+        args.putInt("position", position);
+        args.putSerializable("appTop", appTop);
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        urls = requireArguments().getStringArrayList("urls");
+        position = requireArguments().getInt("position");
+        appTop = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTop");
     }
 
     @Override

@@ -44,10 +44,27 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String key;
     private String update;
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String str, int position, ArrayList<HashMap<String, Object>> appTop) {
         this.str = str;
         this.position = position;
         this.appTop = appTop;
+        Bundle args = new Bundle();
+        args.putString("str", str);
+        args.putInt("position", position);
+        args.putSerializable("appTop", appTop);
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str = requireArguments().getString("str");
+        position = requireArguments().getInt("position");
+        appTop = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTop");
     }
 
     @Override

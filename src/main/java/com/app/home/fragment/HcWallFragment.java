@@ -29,8 +29,20 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	private int page = 1;
 	private String url;
 	
+	public HcWallFragment() {
+	}
+
 	public HcWallFragment(String url) {
 		this.url = url;
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		url = requireArguments().getString("url");
 	}
 	
 	@Override

@@ -43,8 +43,20 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
    // false while the user drags the seek bar, so the progress updates don't fight the touch
    private boolean tracking = true;
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String str) {
         query = str;
+        Bundle args = new Bundle();
+        args.putString("query", str);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        query = requireArguments().getString("query");
     }
 
     private String formatTime(int millis){

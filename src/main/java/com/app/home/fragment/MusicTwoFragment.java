@@ -88,8 +88,20 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String keyword) {
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
     }
 
     public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {

@@ -32,7 +32,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public static int MODE = 0;
 
     public AgentWeb mAgentWeb;
-    private final String url;
+    private String url;
     // Addresses already asked about, so each one is listed once.
     private final ArrayList<String> urls = new ArrayList<>();
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -48,8 +48,20 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         }
     };
 
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     @Override
@@ -72,7 +84,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     /** The reply about one address the page loaded: its Content-Type picks the tab that lists it. */
     public static class SniffCallback extends Callback {
         public final SniffWebFragment fragment;
-        public final String url;
+        public String url;
 
         public SniffCallback(SniffWebFragment fragment, String url) {
             super(MODE);

@@ -29,10 +29,22 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> moreItems = new ArrayList<>();
     private int page = 1;
-    private final String string;
+    private String string;
+
+    public StickerFragment() {
+    }
 
     public StickerFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = requireArguments().getString("string");
     }
 
     private void refresh(FragmentWallBinding binding, RefreshLayout r) {

@@ -23,10 +23,22 @@ import util.Callback;
 import utils.CardUtils;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
-    private final String url;
+    private String url;
+
+    public VxatAppFragment() {
+    }
 
     public VxatAppFragment(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();

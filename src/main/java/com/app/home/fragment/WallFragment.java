@@ -31,12 +31,26 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> moreItems = new ArrayList<>();
     private int pageOffset = 0;
-    private final String string;
-    private final boolean is;
+    private String string;
+    private boolean is;
+
+    public WallFragment() {
+    }
 
     public WallFragment(String string, boolean is) {
         this.string = string;
         this.is = is;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        args.putBoolean("is", is);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = requireArguments().getString("string");
+        is = requireArguments().getBoolean("is");
     }
 
     // Decodes a hex-encoded, XOR-chained string.

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,5 +87,18 @@ public class AppList1FragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanzouFolderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("", -1));
+    }
+
+    // The system brings the page back by its class when it recreates the screen, with its sources.
+    @Test
+    public void thePageComesBackWithItsSourcesWhenTheScreenIsRecreated() {
+        ArrayList<String> urls = new ArrayList<>(List.of(server.url("/one").toString()));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new AppList1Fragment(urls, 3, Pages.list("pinned"))).commitNow();
+        controller.recreate();
+        AppList1Fragment restored = (AppList1Fragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(urls, restored.urls);
+        assertEquals(3, restored.position);
     }
 }
