@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.app.home.fragment.GameFragment;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,5 +42,17 @@ public class GameActivityTest {
         assertEquals(List.of(false), finishes.refreshes);
         assertEquals(List.of(false), finishes.loads);
         assertEquals(0, fragment.listmap.size());
+    }
+
+    // A failed load-more gives its page back: the next one asks for the same page again.
+    @Test
+    public void aFailedLoadMoreGivesItsPageBack() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameFragment fragment = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GameFragment).findFirst().get();
+        Waits.clockUntil(() -> fragment.binding.srl.getState() == RefreshState.None);
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(fragment.binding.srl);
+        fragment.binding.srl.autoLoadMore();
+        Waits.clockUntil(() -> !finishes.loads.isEmpty());
+        assertEquals(1, (int) ReflectionHelpers.getField(fragment, "page"));
     }
 }

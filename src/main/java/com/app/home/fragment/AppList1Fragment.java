@@ -110,12 +110,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httpRequest.build().enqueue(new HttpCallback(AppList1Fragment.this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        refreshLayout.finishLoadMore(false);
+                        page = String.valueOf(Integer.parseInt(page) - 1);
                     }
                 }
 
                 @Override
                 public void onFailure(Exception exception) {
-
+                    refreshLayout.finishLoadMore(false);
+                    page = String.valueOf(Integer.parseInt(page) - 1);
                 }
 
                 // Decodes a hex-like string and undoes its chained XOR
@@ -147,6 +150,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore(false);
         }
 
     }

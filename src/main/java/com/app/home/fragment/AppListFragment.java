@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import http.DownloadTask;
@@ -94,8 +94,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     private void runInBackground(FragmentAppListBinding view, RefreshLayout refreshLayout) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> loadApps(view));
+        executor.shutdown();
     }
 
     private void loadApps(FragmentAppListBinding binding) {
@@ -165,6 +166,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     httpRequest.build().enqueue(new AppListCallback(AppListFragment.this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    context.runOnUiThread(new toolfragmenthelper.ErrorRunnable(0, binding));
                 }
             }
 
@@ -230,12 +232,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         httpRequest.build().enqueue(new LoadMoreResponse(AppListFragment.this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        refreshLayout.finishLoadMore(false);
+                        page = String.valueOf(Integer.parseInt(page) - 1);
                     }
                 }
 
                 @Override
                 public final void onFailure(Exception exc) {
                     refreshLayout.finishLoadMore(false);
+                    page = String.valueOf(Integer.parseInt(page) - 1);
                 }
 
                 // Hex-decodes the text and undoes the chained XOR.

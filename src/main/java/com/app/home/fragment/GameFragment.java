@@ -59,11 +59,13 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 				final String str = (String) obj;
 				bind.srl.finishRefresh(true);
 				executorService.execute(new PageParseRunnable(GameFragment.this, str, bind));
+				executorService.shutdown();
 			}
 			
 			@Override
 			public void onFailure(Exception ex) {
 				bind.srl.finishRefresh(false);
+				executorService.shutdown();
 			}
 			
 			public String decrypt(String media) {
@@ -136,6 +138,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					page--;
 					Snackbar snackbar = Snackbar.make(bind.getRoot(), decrypt(""), Snackbar.LENGTH_LONG);
 					snackbar.setAction(decrypt(""), new RetryClickListener());
 					snackbar.show();
@@ -145,6 +148,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			@Override
 			public void onFailure(Exception ex) {
 				bind.getRoot().finishLoadMore(false);
+				page--;
 			}
 			
 			public String decrypt(String media) {

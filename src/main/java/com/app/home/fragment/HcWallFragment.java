@@ -99,6 +99,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				
 			} catch (JsonParseException | NullPointerException e) {
 				e.printStackTrace();
+				bind.srl.finishRefresh(false);
 			}
 		}
 		return true;

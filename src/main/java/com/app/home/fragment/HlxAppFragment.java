@@ -102,6 +102,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
 
@@ -157,7 +158,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).
-                            notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     pageOffset -= 20;

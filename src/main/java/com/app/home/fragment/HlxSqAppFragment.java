@@ -93,6 +93,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.rv.setAdapter(baseAdapter);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
 
@@ -152,7 +153,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     //通知recyclerview数据变化
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter)
-                            .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     offset -= 20;

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.media.LanzouFolderActivity;
+import com.app.media.SearchScreen;
 import com.app.media.Waits;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,5 +102,20 @@ public class AppList1FragmentTest {
         AppList1Fragment restored = (AppList1Fragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         assertEquals(urls, restored.urls);
         assertEquals(3, restored.position);
+    }
+
+    // The next page's request carries a hidden header name, which OkHttp refuses: the footer
+    // stops as failed.
+    @Test
+    public void aFailedLoadMoreStopsTheFooter() {
+        AppList1Fragment fragment = new AppList1Fragment(new ArrayList<>(List.of(server.url("/one").toString())), 0, Pages.list("pinned"));
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(fragment);
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(fragment.binding.srl);
+        ReflectionHelpers.setField(fragment, "page", "1");
+
+        fragment.binding.srl.autoLoadMore(0);
+        Waits.clockUntil(() -> !finishes.loads.isEmpty());
+        assertEquals(List.of(false), finishes.loads);
     }
 }

@@ -10,6 +10,7 @@ import com.app.media.DownActivity;
 import com.app.media.FirstActivity;
 import com.app.media.MainActivity;
 import com.app.media.SearchAppActivity;
+import com.app.media.SearchScreen;
 import com.app.media.Waits;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,5 +91,19 @@ public class TwoFragmentTest {
         }
         assertTrue(started);
         assertEquals(RefreshState.None, list.binding.srl.getState());
+    }
+
+    // A next page that fails (its request carries a hidden header name) gives its number back.
+    @Test
+    public void aFailedLoadMoreGivesItsPageBack() {
+        MainActivity activity = openWithOneSource();
+        AppListFragment list = Pages.find(activity, AppListFragment.class);
+        Waits.until(() -> list.binding.layout.getVisibility() == View.VISIBLE);
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(list.binding.srl);
+        ReflectionHelpers.setField(list, "page", "1");
+
+        list.binding.srl.autoLoadMore(0);
+        Waits.clockUntil(() -> !finishes.loads.isEmpty());
+        assertEquals("1", ReflectionHelpers.getField(list, "page"));
     }
 }
