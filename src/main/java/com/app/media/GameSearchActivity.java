@@ -2,6 +2,7 @@ package com.app.media;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import utils.CardUtils;
@@ -36,9 +38,11 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
 	private HtmlWebView webView;
 
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
 	// Parses the loaded page off the UI thread.
 	boolean onQueryTextSubmit(String text) {
-		Executors.newSingleThreadExecutor().execute(() -> updateList(text));
+		executor.execute(() -> updateList(text));
 		return true;
 	}
 
@@ -101,7 +105,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	private void startSearch(View v) {
 		if (!TextUtils.isEmpty(String.valueOf((binding.textInputEditText1.getText())))) {
 			CardUtils.showLoading(context);
-			webView.loadUrl(stringDecrypt("", 64) + binding.textInputEditText1.getText());
+			webView.loadUrl(stringDecrypt("", 64) + Uri.encode(String.valueOf(binding.textInputEditText1.getText())));
 		}
 		else {
 			binding.textInputLayout1.setErrorEnabled(true);
@@ -133,7 +137,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	public void updateList(String s) {
 		CardUtils.loadingDialog.dismiss();
 		try {
-			listmap.clear();
+			ArrayList<HashMap<String, Object>> items = new ArrayList<>();
 			String[] list = CardUtils.replace(CardUtils.replace(s, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).split(stringDecrypt("", 64));
 			for(final String item : list) {
 				HashMap<String, Object> _item = new HashMap<>();
@@ -142,8 +146,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 				_item.put(stringDecrypt("", 64), CardUtils.replace(CardUtils.replace(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)).replace(stringDecrypt("", 64), stringDecrypt("", 64)));
 				_item.put(stringDecrypt("", 64), CardUtils.replace(CardUtils.replace(item, stringDecrypt("", 64), stringDecrypt("", 64)), stringDecrypt("", 64), stringDecrypt("", 64)));
 				
-				listmap.add(_item);
+				items.add(_item);
 			}
+			runOnUiThread(() -> listmap = items);
 			runOnUiThread(() -> refreshList());
 		} catch (Exception e) {
 			e.printStackTrace();

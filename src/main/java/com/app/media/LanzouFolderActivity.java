@@ -33,7 +33,8 @@ import util.Callback;
 import utils.CardUtils;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
-    private String linkType,fileId,userId,page,response,title,key,upId;
+    private String linkType,fileId,userId,response,title,key,upId;
+    String page;
     public HashMap<String, Object> map = new HashMap<>();
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -122,6 +123,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
                     }
                 }
 
@@ -164,11 +166,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         httpRequest.post().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        page = String.valueOf(Integer.parseInt(page) - 1);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
 
                 @Override
                 public void onFailure(Exception e) {
+                    page = String.valueOf(Integer.parseInt(page) - 1);
                     refreshLayout.finishLoadMore(false);
                 }
             });

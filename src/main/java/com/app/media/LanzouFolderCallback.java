@@ -57,12 +57,14 @@ public final class LanzouFolderCallback extends Callback {
             parent.listmap.addAll(parent.listmap1);
             // The start index is the total size after appending minus the new count. For example,
             // 20 existing items plus 10 new ones gives a range starting at 20 with a count of 10.
-            Objects.requireNonNull(((ActivityLanzouFolderBinding) parent.binding).rv.getAdapter()).notifyItemRangeChanged(parent.listmap.size() - parent.listmap1.size(), parent.listmap1.size());
+            Objects.requireNonNull(((ActivityLanzouFolderBinding) parent.binding).rv.getAdapter()).notifyItemRangeInserted(parent.listmap.size() - parent.listmap1.size(), parent.listmap1.size());
         } catch (JsonParseException e) {
             e.printStackTrace();
+            parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
             ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
+            parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
             ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
         }
     }
@@ -73,6 +75,7 @@ public final class LanzouFolderCallback extends Callback {
      */
     @Override
     public final void onFailure(Exception e) {
+        parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
         ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
     }
 

@@ -131,6 +131,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	
 	private void openInBrowser(AlertDialog dialog, View v) {
 		dialog.dismiss();
+		if (url == null) return; // no video loaded yet
 		Uri intentUri = Uri.parse(url);
 		Intent intent = new Intent();
 		intent.setAction(stringDecrypt("",97));

@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import http.HttpRequest;
@@ -38,6 +39,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     String keyword = String.valueOf(binding.searchText.getText());
                     if (keyword.equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 88))))) {
                         CardUtils.showLoading(context);
-                        Executors.newSingleThreadExecutor().execute(() -> SearchAppActivity.loadSearchList(this));
+                        executor.execute(() -> SearchAppActivity.loadSearchList(this));
                     } else {
                         String[] names = new String[FirstActivity.lanzou.size()];
                         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
@@ -137,6 +139,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     listRequest.build().execute(new SearchResultHandler(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SearchAppActivity.this.runOnUiThread(new DismissLoadingRunnable());
                 }
             }
 
@@ -199,6 +202,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         searchRequest.build().execute(new SearchResultCallback(SearchAppActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SearchAppActivity.this.runOnUiThread(new DismissLoadingRunnable());
                     }
                 }
 

@@ -469,5 +469,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     public void onDestroy() {
         super.onDestroy();
         ((ActivityVideoParsseBinding) this.binding).videoview.release();
+        // the shared parser may hold this screen: let it go with it
+        VideoParser.instance = null;
     }
 }

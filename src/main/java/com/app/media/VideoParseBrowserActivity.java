@@ -154,6 +154,13 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the shared parser may hold this screen: let it go with it
+        VideoParser.instance = null;
+    }
+
+    @Override
     @SuppressLint("MissingSuperCall")
     public void onBackPressed() {
         if (!mAgentWeb.back()) {

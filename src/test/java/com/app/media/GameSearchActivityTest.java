@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +50,19 @@ public class GameSearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b", started.getStringExtra(""));
+    }
+
+    // A later search's page is cut into a list of its own: the shown rows keep theirs until it replaces them
+    @Test
+    public void aSecondSearchLeavesTheShownRowsTheirList() {
+        GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        CardUtils.showLoading(activity);
+        activity.onQueryTextSubmit("ab");
+        Waits.until(() -> activity.binding.rv.getChildCount() == 2);
+        RecyclerView.Adapter<?> shown = activity.binding.rv.getAdapter();
+        CardUtils.showLoading(activity);
+        activity.onQueryTextSubmit("abc");
+        Waits.until(() -> activity.binding.rv.getChildCount() == 3);
+        assertEquals(2, shown.getItemCount());
     }
 }

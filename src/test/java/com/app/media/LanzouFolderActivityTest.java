@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.wzrjk.LanzouFolderCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -80,6 +84,33 @@ public class LanzouFolderActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(RefreshState.None, activity.binding.srl.getState());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+    }
+
+    // Load more: the next page's rows are added below the shown ones; a failed request ends as failed
+    @Test
+    public void loadMoreAddsItsRowsBelowAndAFailureEndsAsFailed() {
+        LanzouFolderActivity activity = open();
+        List<Map<String, String>> rows = List.of(Map.of("", "a.apk"), Map.of("", "b.apk"));
+        new LanzouFolderCallback(activity).onSuccess(200, new Gson().toJson(Collections.singletonMap(LanzouFolderCallback.stringDecrypt("41424e5f"), rows)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<Integer> inserted = new ArrayList<>();
+        activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(List.of(start, count));
+            }
+        });
+        new com.app.media.LanzouFolderCallback(activity).onSuccess(200, new Gson().toJson(Collections.singletonMap(com.app.media.LanzouFolderCallback.decodeHexXor(), List.of(Map.of("", "c.apk")))));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of(2, 1), inserted);
+        assertEquals(3, activity.binding.rv.getChildCount());
+
+        SearchScreen.Finishes finishes = SearchScreen.Finishes.of(activity.binding.srl);
+        ReflectionHelpers.setField(activity, "page", "2");
+        activity.binding.srl.autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of(false), finishes.loads);
     }
 
     // The description card opens a sheet with the folder's text: close, and copy (the clipboard is

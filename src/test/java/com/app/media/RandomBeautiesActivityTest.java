@@ -105,11 +105,19 @@ public class RandomBeautiesActivityTest {
         assertFalse(dialog.isShowing());
     }
 
+    // With no video, "open" in the info dialog only closes the dialog
     @Test
     public void unreachableApiClosesTheLoadingAndPlaysNothing() {
+        FirstActivity.config.put("", Pages.entry("about"));
         FirstActivity.mvsp_api.set(0, Pages.entry("http://127.0.0.1:1/random"));
         RandomBeautiesActivity activity = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
         Waits.until(() -> !CardUtils.loadingDialog.isShowing());
         assertEquals(null, playerUrl(activity));
+        activity.binding.button2.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

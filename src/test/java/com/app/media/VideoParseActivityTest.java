@@ -105,6 +105,18 @@ public class VideoParseActivityTest {
     }
 
     @Test
+    public void backLeavesFullscreenBeforeClosing() {
+        ActivityVideoParsseBinding binding = open();
+        Activity activity = (Activity) binding.getRoot().getContext();
+        binding.videoview.startFullScreen();
+        activity.onBackPressed();
+        assertFalse(binding.videoview.isFullScreen());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyLinkShowsTheInputError() {
         ActivityVideoParsseBinding binding = open();
         parse(binding, "");

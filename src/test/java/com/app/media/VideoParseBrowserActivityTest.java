@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,13 +38,15 @@ import utils.CardUtils;
 @RunWith(RobolectricTestRunner.class)
 public class VideoParseBrowserActivityTest {
     private static final String PAGE = "http://127.0.0.1:1/show/5.html";
+    private ActivityController<VideoParseBrowserActivity> controller;
     private VideoParseBrowserActivity activity;
 
     @Before
     public void setUp() {
         FirstActivity.movies_api.add(Pages.entry("http://127.0.0.1:1/jx/?url="));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoParseBrowserActivity.class).putExtra("", PAGE);
-        activity = Robolectric.buildActivity(VideoParseBrowserActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoParseBrowserActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @After
@@ -73,6 +77,16 @@ public class VideoParseBrowserActivityTest {
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(result.isShowing());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The screen opened again parses on itself, not on the closed one
+    @Test
+    public void aReopenedScreenParsesOnItself() {
+        parseWithFirstApi();
+        controller.pause().stop().destroy();
+        setUp();
+        parseWithFirstApi();
+        assertEquals(activity, ReflectionHelpers.getField(VideoParser.instance, "activity"));
     }
 
     @Test
