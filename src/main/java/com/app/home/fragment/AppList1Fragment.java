@@ -30,7 +30,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String type;
     private String folderId;
     private String userId;
-    private String page;
+    String page;
     private String response;
     private String title;
     private String key;

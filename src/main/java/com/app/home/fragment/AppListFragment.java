@@ -38,7 +38,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String referer;
     private String fid;
     private String uid;
-    private String page;
+    String page;
     private String reply;
     private String title;
     private String key;

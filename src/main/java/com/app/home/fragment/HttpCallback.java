@@ -11,7 +11,7 @@ import util.Callback;
 
 /**
  * The answer to AppList1Fragment's next page: its rows are appended to the list on screen, and the
- * load-more spinner stops either way.
+ * load-more spinner stops either way; a failed page gives its page number back.
  */
 public final class HttpCallback extends Callback {
     public final AppList1Fragment owner;
@@ -34,11 +34,13 @@ public final class HttpCallback extends Callback {
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);
+            owner.page = String.valueOf(Integer.parseInt(owner.page) - 1);
         }
     }
 
     @Override
     public final void onFailure(Exception e) {
         owner.binding.srl.finishLoadMore(false);
+        owner.page = String.valueOf(Integer.parseInt(owner.page) - 1);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * The answer to an app list's next page (AppListFragment.fetchNextPage): its rows are appended to
- * the list on screen, and the load-more spinner stops either way.
+ * the list on screen, and the load-more spinner stops either way; a failed page gives its page number back.
  */
 public final class LoadMoreResponse extends Callback {
 	public final AppListFragment owner;
@@ -35,11 +35,13 @@ public final class LoadMoreResponse extends Callback {
 		} catch (JsonParseException | NullPointerException e) {
 			e.printStackTrace();
 			binding.srl.finishLoadMore(false);
+			owner.page = String.valueOf(Integer.parseInt(owner.page) - 1);
 		}
 	}
 
 	@Override
 	public final void onFailure(Exception reason) {
 		owner.binding.srl.finishLoadMore(false);
+		owner.page = String.valueOf(Integer.parseInt(owner.page) - 1);
 	}
 }
