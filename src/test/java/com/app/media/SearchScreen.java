@@ -93,4 +93,25 @@ public final class SearchScreen {
             loads.add(success);
         }
     }
+
+    /** How a list's adapter announced its changes: "inserted start+count" or "changed start+count". */
+    public static final class Notices extends RecyclerView.AdapterDataObserver {
+        public final List<String> all = new ArrayList<>();
+
+        public static Notices of(RecyclerView rv) {
+            Notices notices = new Notices();
+            rv.getAdapter().registerAdapterDataObserver(notices);
+            return notices;
+        }
+
+        @Override
+        public void onItemRangeInserted(int start, int count) {
+            all.add("inserted " + start + "+" + count);
+        }
+
+        @Override
+        public void onItemRangeChanged(int start, int count) {
+            all.add("changed " + start + "+" + count);
+        }
+    }
 }

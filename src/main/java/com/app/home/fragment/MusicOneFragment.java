@@ -78,6 +78,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding));
     }
 
+    // onInitView makes a player for each view: release it with the view, and stop its progress updates
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
     public void refresh(String string) {
         query = string;
         binding.srl.autoRefresh();
@@ -146,7 +154,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                            morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map2.get(decryptKey())), new ListMapTypeD().getType());
                            listmap.addAll(morelistmap);
                            binding.rv.setItemViewCacheSize(listmap.size());
-                           Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                           Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                        }catch (JsonParseException | NullPointerException e){
                            e.printStackTrace();
                            pageIndex--;

@@ -133,6 +133,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+    // onInitView makes a player for each view: release it with the view, and stop its progress updates
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();
@@ -169,7 +177,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     morelistmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();

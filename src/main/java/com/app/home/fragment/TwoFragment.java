@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 	private List<Fragment> mFragments = new ArrayList<>();
 	private List<String> titles = new ArrayList<>();
 	private ViewPager2Adapter mAdapter;
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	@Override
 	public void onInitView(Bundle savedInstanceState,
@@ -40,7 +42,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 		CardUtils.setCornerRadii(context, binding.cardTwo,24,24,24,24);
 
 
-		Executors.newSingleThreadExecutor()
+		executor
 				.execute(() -> buildAppList(binding));
 
 
@@ -56,6 +58,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
 
 	private void buildAppList(FragmentTwoBinding binding) {
+		// a recreated view builds its tabs again
+		mFragments.clear();
+		titles.clear();
 
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
 			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));

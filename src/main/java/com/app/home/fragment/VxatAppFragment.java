@@ -140,7 +140,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         }
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();

@@ -205,7 +205,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         moreItems = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeG().getType());
                         items.addAll(moreItems);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(items.size() - moreItems.size(), moreItems.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         pageOffset -= 30;
@@ -258,7 +258,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         moreItems = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ListMapTypeH().getType());
                         items.addAll(moreItems);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(items.size() - moreItems.size(), moreItems.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         pageOffset -= 30;

@@ -85,4 +85,16 @@ public class AppStoreFragmentsTest {
         assertEquals(2, hlx.binding.rv.getAdapter().getItemCount());
         assertEquals(1, server.getRequestCount());
     }
+
+    // The rows of a further store page are announced as inserted.
+    @Test
+    public void aFurtherStorePagesRowsAreAnnouncedAsInserted() {
+        SearchActivity activity = search(server.url("/apps/").toString());
+        VxatAppFragment vxat = show(activity, 10);
+        clockUntil(() -> vxat.binding.rv.getAdapter() != null);
+        SearchScreen.Notices notices = SearchScreen.Notices.of(vxat.binding.rv);
+        vxat.binding.srl.autoLoadMore();
+        clockUntil(() -> !notices.all.isEmpty());
+        assertEquals(Collections.singletonList("inserted 2+" + (vxat.binding.rv.getAdapter().getItemCount() - 2)), notices.all);
+    }
 }

@@ -90,4 +90,15 @@ public class TwoFragmentTest {
         assertTrue(started);
         assertEquals(RefreshState.None, list.binding.srl.getState());
     }
+
+    // The page's view made again on the same page (detached and attached) shows each source's tab once.
+    @Test
+    public void aRecreatedViewShowsEachTabOnce() {
+        MainActivity activity = openWithOneSource();
+        TwoFragment two = Pages.find(activity, TwoFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(two).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(two).commitNow();
+        Waits.until(() -> two.binding.viewpager.getAdapter() != null);
+        assertEquals(1, two.binding.tabs.getTabCount());
+    }
 }

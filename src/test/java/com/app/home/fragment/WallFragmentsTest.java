@@ -126,4 +126,19 @@ public class WallFragmentsTest {
         clockUntil(() -> hc.binding.rv.getAdapter() != null);
         assertEquals(3, hc.binding.rv.getAdapter().getItemCount());
     }
+
+    // The rows of a further page are announced as inserted, in both grids.
+    @Test
+    public void aFurtherPagesRowsAreAnnouncedAsInserted() {
+        failing.set(false);
+        SearchActivity activity = search(server.url("/wall/").toString());
+        for (int position : new int[]{6, 7}) {
+            WallFragment wall = show(activity, position);
+            clockUntil(() -> wall.binding.rv.getAdapter() != null && wall.binding.rv.getAdapter().getItemCount() == 2);
+            SearchScreen.Notices notices = SearchScreen.Notices.of(wall.binding.rv);
+            wall.binding.srl.autoLoadMore();
+            clockUntil(() -> !notices.all.isEmpty());
+            assertEquals(Arrays.asList("inserted 2+2"), notices.all);
+        }
+    }
 }
