@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +111,7 @@ public class AppList1FragmentTest {
         Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle(fragment);
         SearchScreen.Finishes finishes = SearchScreen.Finishes.of(fragment.binding.srl);
-        ReflectionHelpers.setField(fragment, "page", "1");
+        fragment.page = "1";
 
         fragment.binding.srl.autoLoadMore(0);
         Waits.clockUntil(() -> !finishes.loads.isEmpty());

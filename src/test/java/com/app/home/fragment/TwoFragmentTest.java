@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,10 +99,21 @@ public class TwoFragmentTest {
         AppListFragment list = Pages.find(activity, AppListFragment.class);
         Waits.until(() -> list.binding.layout.getVisibility() == View.VISIBLE);
         SearchScreen.Finishes finishes = SearchScreen.Finishes.of(list.binding.srl);
-        ReflectionHelpers.setField(list, "page", "1");
+        list.page = "1";
 
         list.binding.srl.autoLoadMore(0);
         Waits.clockUntil(() -> !finishes.loads.isEmpty());
-        assertEquals("1", ReflectionHelpers.getField(list, "page"));
+        assertEquals("1", list.page);
+    }
+
+    // The page's view made again on the same page (detached and attached) shows each source's tab once.
+    @Test
+    public void aRecreatedViewShowsEachTabOnce() {
+        MainActivity activity = openWithOneSource();
+        TwoFragment two = Pages.find(activity, TwoFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(two).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(two).commitNow();
+        Waits.until(() -> two.binding.viewpager.getAdapter() != null);
+        assertEquals(1, two.binding.tabs.getTabCount());
     }
 }
