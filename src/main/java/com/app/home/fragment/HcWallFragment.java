@@ -67,7 +67,6 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		if (TextUtils.isEmpty(attr)) {
 			bind.srl.finishRefresh(false);
 		} else {
-			bind.srl.finishRefresh(true);
 			try {
 				list.clear();
 				String vodlist = CardUtils.replace(attr, stringDecrypt("", 74), "");
@@ -97,6 +96,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				bind.rv.setItemAnimator(new DefaultItemAnimator());
 				bind.rv.setAdapter(adapter);
 				
+				bind.srl.finishRefresh(true);
 			} catch (JsonParseException | NullPointerException e) {
 				e.printStackTrace();
 				bind.srl.finishRefresh(false);

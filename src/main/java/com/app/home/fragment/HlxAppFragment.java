@@ -90,7 +90,6 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onSuccess(int index, Object finalResult) {
                 String result = (String) finalResult;
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap hashMap = (HashMap) new Gson().
                             fromJson(result, new StringMapTypeA().getType());
@@ -100,6 +99,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     BaseAdapter adapter = new HlxAppAdapter(listmap);
                     adapter.setOnItemClickListener(new androidx.recyclerview.widget.ufeddu628u640u642_2(0));
                     binding.rv.setAdapter(adapter);
+                    binding.getRoot().finishRefresh(true);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     binding.getRoot().finishRefresh(false);

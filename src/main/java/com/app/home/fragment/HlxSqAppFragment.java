@@ -74,7 +74,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onSuccess(int result, Object data) {
                 String string = (String) data;
-                binding.getRoot().finishRefresh(true);
                 try {
                     Gson jsonParser = new Gson();
                     Type listTypea = new StringMapTypeG().getType();
@@ -91,6 +90,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     BaseAdapter baseAdapter = new HlxSqAppAdapter(listmap);
                     baseAdapter.setOnItemClickListener(new ItemClickListener(0));
                     binding.rv.setAdapter(baseAdapter);
+                    binding.getRoot().finishRefresh(true);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     binding.getRoot().finishRefresh(false);

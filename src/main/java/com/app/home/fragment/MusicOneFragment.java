@@ -100,7 +100,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
            @Override
            public void onSuccess(int responseCode,Object response) {
                String responseMessage = (String) response;
-               binding.getRoot().finishRefresh(true);
                try {
                    HashMap<String, Object> map1 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map1.get(decryptKey(""))), new ListMapTypeD().getType());
@@ -108,8 +107,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                    BaseAdapter adapter = new MusicOneAdapter(listmap);
                    adapter.setOnItemClickListener((view, position, item) -> playMusic(listmap.get(position)));
                    binding.rv.setAdapter(adapter);
+                   binding.getRoot().finishRefresh(true);
                }catch (JsonParseException | NullPointerException e){
                    e.printStackTrace();
+                   binding.getRoot().finishRefresh(false);
                }
            }
            

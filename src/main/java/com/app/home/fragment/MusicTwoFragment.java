@@ -68,7 +68,6 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         @Override
         public void onSuccess(int requestCode, Object result) {
             String response = (String) result;
-            binding.getRoot().finishRefresh(true);
             try {
                 Gson jsonParser = new Gson();
                 listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
@@ -77,8 +76,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 adapter.setOnItemClickListener(new AdapterItemClickListener(4, MusicTwoFragment.this));
 
                 binding.rv.setAdapter(adapter);
+                binding.getRoot().finishRefresh(true);
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
+                binding.getRoot().finishRefresh(false);
             }
         }
 

@@ -55,7 +55,6 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             @Override
             public void onSuccess(int responseCode, Object object) {
                 String response = (String) object;
-                binding.srl.finishRefresh(true);
                 try {
                     map = new Gson().fromJson(response, new StringMapTypeK().getType());
                     items = new Gson().fromJson(new Gson().toJson(map.get(CardUtils.decode(""))), new ListMapTypeI().getType());
@@ -63,8 +62,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     BaseAdapter adapter = new StickerAdapter(items);
                     binding.rv.setLayoutManager(new GridLayoutManager(context, 4));
                     binding.rv.setAdapter(adapter);
+                    binding.srl.finishRefresh(true);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
                 }
             }
 

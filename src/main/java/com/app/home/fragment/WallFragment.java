@@ -88,7 +88,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int responseCode, Object object) {
                     String response = (String) object;
-                    binding.srl.finishRefresh(true);
                     try {
                         map = new Gson().fromJson(response, new StringMapTypeF().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeF().getType());
@@ -98,8 +97,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         adapter.setOnItemClickListener(new ItemClickListener(1));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -141,7 +142,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int responseCode, Object object) {
                     String response = (String) object;
-                    binding.srl.finishRefresh(true);
                     try {
                         map = new Gson().fromJson(response, new StringMapTypeJ().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new StringMapTypeJ().getType());
@@ -151,8 +151,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         adapter.setOnItemClickListener(new OnItemClick(0));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
