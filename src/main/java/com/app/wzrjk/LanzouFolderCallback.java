@@ -49,6 +49,7 @@ public final class LanzouFolderCallback extends Callback {
             // list.
             activity.listmap.addAll(activity.list);
         } catch (JsonParseException | NullPointerException e) {
+            ((ActivityLanzouFolderBinding) this.outer.binding).srl.finishRefresh(false);
 
             e.printStackTrace();
         }

@@ -2,16 +2,21 @@ package com.app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.android.material.card.MaterialCardView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -24,6 +29,15 @@ public class SearchActivityTest {
         assertEquals(6, activity.binding.switchRv.getAdapter().getItemCount());
         activity.binding.switchRv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
+        // the chosen row is marked, the first one no longer
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int[] colors = new int[3];
+        for (int i = 0; i < 3; i++) {
+            colors[i] = ((MaterialCardView) activity.binding.switchRv.findViewHolderForAdapterPosition(i).itemView)
+                    .getCardBackgroundColor().getDefaultColor();
+        }
+        assertEquals(colors[0], colors[1]);
+        assertNotEquals(colors[0], colors[2]);
 
         SearchScreen.search(activity, "cats");
 

@@ -497,6 +497,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         .loadFtp(absEntity.getId())
                         .ignoreCheckPermissions()
                         .stop();
+                break;
+            case 4:
+                Aria.download(context)
+                        .loadFtpDir(absEntity.getId())
+                        .ignoreCheckPermissions()
+                        .stop();
         }
     }
     private void cancel(AbsEntity absEntity, boolean needRemoveFile) {
@@ -519,7 +525,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     Aria.download(context)
                             .loadFtp(entity.getId())
                             .ignoreCheckPermissions()
-                            .cancel(true);
+                            .cancel(needRemoveFile);
                     return;
                 case 4:
                     FtpDirNormalTarget nt =

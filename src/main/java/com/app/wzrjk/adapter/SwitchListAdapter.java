@@ -57,6 +57,7 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
             fbinding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
             fbinding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
         }
+        if (position == selected) fbinding.getRoot().setCardBackgroundColor(ColorResolver.resolveColor(context, R.attr.colorSecondaryContainer, 0xFFE8DEF8));
     }
 
     @Override

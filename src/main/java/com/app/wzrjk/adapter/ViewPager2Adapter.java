@@ -27,5 +27,6 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
     }
 
     @Override public long getItemId(int position) {return mFragments.get(position).hashCode();}
+    @Override public boolean containsItem(long itemId) {for (Fragment f : mFragments) if (f.hashCode() == itemId) return true; return false;}
 
 }

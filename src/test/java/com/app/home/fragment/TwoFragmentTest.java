@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.app.media.DownActivity;
 import com.app.media.FirstActivity;
@@ -72,6 +75,21 @@ public class TwoFragmentTest {
         assertEquals(View.GONE, list.binding.layout.getVisibility());
         assertEquals(1, list.binding.rv.getAdapter().getItemCount());
         assertEquals("pinned", list.listmap.get(0).get(""));
+    }
+
+    // A source page whose view is let go when the user pages far off keeps its saved state.
+    @Test
+    public void aPageFarBehindKeepsItsSavedState() {
+        for (int i = 0; i < 7; i++) {
+            FirstActivity.lanzou.add(Pages.entry(Pages.list("p" + i)));
+        }
+        MainActivity activity = Pages.open(1);
+        Waits.until(() -> Pages.find(activity, AppListFragment.class) != null);
+        TwoFragment two = Pages.find(activity, TwoFragment.class);
+        two.binding.viewpager.setCurrentItem(6, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Bundle state = (Bundle) ((FragmentStateAdapter) two.binding.viewpager.getAdapter()).saveState();
+        assertTrue(state.keySet().stream().anyMatch(key -> key.startsWith("s#")));
     }
 
     // Loading more before a page number was read stops the load-more spinner.
