@@ -42,11 +42,11 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 // outer field.
                 final ShortVideoActivity listener = ((ShortVideoCallback) target).outer;
                 // The listener's context must be an Activity for this cast to succeed.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) listener.context, view,
+                final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) listener.context, view,
                         ShortVideoCallback.decrypt("325e4b57454245455e59"));
                 final ShortVideoActivity activity = listener;
                 final Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
             }
             case 5 -> ((VideoParseActivity) target).onBackClick(view);
             case 6 -> VideoParseBrowserActivity.closePage((VideoParseBrowserActivity) target, view);

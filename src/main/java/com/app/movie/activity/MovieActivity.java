@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import utils.CardUtils;
@@ -57,12 +58,14 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         });
         // Titles and fragments are built off the main thread. The pager is wired up only
         // afterwards, through runOnUiThread, so the adapter never sees a partly filled list.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public final void run() {
                 MovieActivity.this.loadTitles();
             }
         });
+        executor.shutdown();
         ((ActivityCgwBinding) this.binding).fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
