@@ -2,6 +2,7 @@ package com.app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.app.wzrjk.base.BaseFragment;
+import com.google.android.material.card.MaterialCardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,15 @@ public class SearchActivityTest {
         assertEquals(6, activity.binding.switchRv.getAdapter().getItemCount());
         activity.binding.switchRv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
+        // the chosen row is marked, the first one no longer
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int[] colors = new int[3];
+        for (int i = 0; i < 3; i++) {
+            colors[i] = ((MaterialCardView) activity.binding.switchRv.findViewHolderForAdapterPosition(i).itemView)
+                    .getCardBackgroundColor().getDefaultColor();
+        }
+        assertEquals(colors[0], colors[1]);
+        assertNotEquals(colors[0], colors[2]);
 
         SearchScreen.search(activity, "cats");
 
