@@ -30,7 +30,6 @@ public final class LanzouFolderCallback extends Callback {
         String response = (String) obj;
         try {
             LanzouFolderActivity activity = this.outer;
-            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
 
             Gson mapper = new Gson();
             Type type = new MapTypeToken2().getType();
@@ -48,6 +47,7 @@ public final class LanzouFolderCallback extends Callback {
             // Entries are appended, not replaced, so each successful response adds to the shown
             // list.
             activity.listmap.addAll(activity.list);
+            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
         } catch (JsonParseException | NullPointerException e) {
             ((ActivityLanzouFolderBinding) this.outer.binding).srl.finishRefresh(false);
 
