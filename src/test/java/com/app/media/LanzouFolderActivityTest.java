@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wzrjk.LanzouFolderCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,9 +28,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -93,20 +90,14 @@ public class LanzouFolderActivityTest {
         List<Map<String, String>> rows = List.of(Map.of("", "a.apk"), Map.of("", "b.apk"));
         new LanzouFolderCallback(activity).onSuccess(200, new Gson().toJson(Collections.singletonMap(LanzouFolderCallback.stringDecrypt("41424e5f"), rows)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        List<Integer> inserted = new ArrayList<>();
-        activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted.addAll(List.of(start, count));
-            }
-        });
+        SearchScreen.Notices notices = SearchScreen.Notices.of(activity.binding.rv);
         new com.app.media.LanzouFolderCallback(activity).onSuccess(200, new Gson().toJson(Collections.singletonMap(com.app.media.LanzouFolderCallback.decodeHexXor(), List.of(Map.of("", "c.apk")))));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(List.of(2, 1), inserted);
+        assertEquals(List.of("inserted 2+1"), notices.all);
         assertEquals(3, activity.binding.rv.getChildCount());
 
         SearchScreen.Finishes finishes = SearchScreen.Finishes.of(activity.binding.srl);
-        ReflectionHelpers.setField(activity, "page", "2");
+        activity.page = "2";
         activity.binding.srl.autoLoadMore();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
