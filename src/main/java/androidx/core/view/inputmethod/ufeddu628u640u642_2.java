@@ -1,10 +1,13 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.activity.MusicActivity;
@@ -19,7 +22,7 @@ import com.app.home.fragment.AppListFragment;
 import com.app.home.fragment.HcWallFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -32,7 +35,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import player.PlaybackState;
 import com.google.android.exoplayer2.Player;
 
-import util.Callback;
 import utils.CardUtils;
 
 /**
@@ -43,11 +45,11 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     /**
      * The callback target. It is set once in the constructor and never replaced.
      */
-    public final Object غﻝزث;
+    public final Object target;
 
     @Override
     public final void invoke(Object obj) {
-        PlaybackState playbackState = (PlaybackState) this.غﻝزث;
+        PlaybackState playbackState = (PlaybackState) this.target;
         Player.Listener listener = (Player.Listener) obj;
         // Only the suppression reason is forwarded. The argument must be a
         // Player.Listener.
@@ -56,7 +58,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
 
     @Override
     public final void onMusicClick(HashMap map) {
-        MusicListFragment fragment = (MusicListFragment) this.غﻝزث;
+        MusicListFragment fragment = (MusicListFragment) this.target;
         FragmentActivity activity = fragment.context;
         // A missing MUSICRID entry becomes the text "null" through String.valueOf rather than
         // throwing.
@@ -67,12 +69,12 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
 
     @Override
     public final void onItemClick(View view, int i, Object obj) {
-        AppListCallback appListCallback = (AppListCallback) this.غﻝزث;
+        AppListCallback appListCallback = (AppListCallback) this.target;
         HashMap map = (HashMap) obj;
         // String.valueOf lets missing keys compare as the text "null" instead of throwing.
         boolean equals = String.valueOf(map.get(AppListCallback.decode("75333a36")))
                 .equals(AppListCallback.decode("68323029"));
-        AppListFragment listCallback = appListCallback.owner;
+        AppListFragment fragment = appListCallback.owner;
         // Branch order matters. The else-if repeats the contains test, so an entry that matches it
         // opens the folder screen whatever the first comparison gave.
         if (equals && !String.valueOf(map.get(AppListCallback.decode("72342d21")))
@@ -83,16 +85,15 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 Intent intent = new Intent();
                 intent.setAction(AppListCallback.decode("6726233f342f24636e2e3338223373662b3e342f28695136253b"));
                 intent.setData(Uri.parse(String.valueOf(map.get(AppListCallback.decode("732e37")))));
-                listCallback.startActivity(intent);
+                fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (String.valueOf(map.get(AppListCallback.decode("72342d21")))
                 .contains(AppListCallback.decode("e059384a76247a6834"))) {
-            Intent intent = new Intent(listCallback.requireContext(), LanzouFolderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LanzouFolderActivity.class);
             String key = AppListCallback.decode("732e37");
             String prefix = AppListCallback.decode("6e35292d");
-            AppListFragment fragment = listCallback;
             // The URL is built the same way as in the details branch below, but the trailing value
             // comes from the clicked map. Keep the two branches in step.
             intent.putExtra(key,
@@ -104,7 +105,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                     fragment.position);
             fragment.startActivity(intent);
         } else {
-            Intent intent = new Intent(listCallback.requireContext(), AppDetailsActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), AppDetailsActivity.class);
             intent.putExtra(AppListCallback.decode("7234343120"),
                     String.valueOf(map.get(AppListCallback.decode("6826252113172429")))
                     .replace(AppListCallback.decode("28663832"), "")
@@ -118,7 +119,6 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                     + map.get(AppListCallback.decode("6f2325")));
             String key = AppListCallback.decode("732e37");
             String prefix = AppListCallback.decode("6e35292d");
-            AppListFragment fragment = listCallback;
             intent.putExtra(key,
                     prefix + CardUtils.replace(fragment.str,
                     AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
@@ -134,7 +134,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     }
 
     public ufeddu628u640u642_2(Object obj) {
-        this.غﻝزث = obj;
+        this.target = obj;
     }
 
     @Override
@@ -148,18 +148,18 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 return false;
             }
         }
-        return androidx.core.view.ViewCompat.performReceiveContent((View) this.غﻝزث, new androidx.core.view.ContentInfoCompat.Builder(new android.content.ClipData(inputContentInfoCompat.getDescription(), new android.content.ClipData.Item(inputContentInfoCompat.getContentUri())), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        // Tab setup and refresh are delegated to static helpers. The stored object must be the
+        // Tab setup and refresh go to the owner's own methods. The stored object must be the
         // matching activity or fragment.
-        ((SearchActivity) this.غﻝزث).setFirstTabTitle(tab, i);
+        ((SearchActivity) this.target).setFirstTabTitle(tab, i);
     }
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
-        ((HcWallFragment) this.غﻝزث).reload(smartRefreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((HcWallFragment) this.target).reload(refreshLayout);
     }
 }
