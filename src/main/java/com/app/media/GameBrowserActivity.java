@@ -12,14 +12,13 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.app.wzrjk.base.BaseActivity;
 import com.app.wzrjk.databinding.ActivityGameBrowserBinding;
+import com.google.android.material.color.MaterialColors;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebView;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
-
-import theme.ColorResolver;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {
 
@@ -50,7 +49,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		
 		mAgentWeb = AgentWeb.with((Activity)context)
 		.setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1,-1))
-		.useDefaultIndicator(ColorResolver.resolveColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, 2131034175))
+		.useDefaultIndicator(MaterialColors.getColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, 2131034175))
 		.setWebChromeClient(mWebChromeClient)
 		.setWebViewClient(mWebViewClient)
 		.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

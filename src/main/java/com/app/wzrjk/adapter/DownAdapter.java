@@ -34,6 +34,7 @@ import com.arialyy.aria.core.download.target.GroupNormalTarget;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.color.MaterialColors;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import theme.ColorResolver;
 import utils.CardUtils;
 import utils.FileMimeUtil;
 
@@ -200,7 +200,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CardUtils.dpToPx(context, 14),
                         CardUtils.dpToPx(context, 14));
                 b.iconCard.setCardBackgroundColor(
-                        ColorResolver.resolveColor(
+                        MaterialColors.getColor(
                                 context,
                                 R.attr.colorPrimary,
                                 2131034175));
@@ -219,7 +219,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CardUtils.dpToPx(context, 14),
                         CardUtils.dpToPx(context, 14));
                 b.iconCard.setCardBackgroundColor(
-                        ColorResolver.resolveColor(
+                        MaterialColors.getColor(
                                 context,
                                 R.attr.colorPrimary,
                                 2131034175));

@@ -13,11 +13,11 @@ import com.app.media.R;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 import com.app.wzrjk.databinding.ItemMusicBangListBinding;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ColorResolver;
 import http.DownloadTask;
 
 import utils.CardUtils;
@@ -49,8 +49,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("",21))));
         binding.text.setText(String.valueOf(_position + 1));
         // theme attribute id and fallback color resource id
-        binding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
-        binding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
+        binding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, 2131034172));
+        binding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, 2131034172));
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(v -> startDownload(_data, _position, v));
         }

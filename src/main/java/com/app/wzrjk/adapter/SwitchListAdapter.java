@@ -8,11 +8,10 @@ import androidx.viewbinding.ViewBinding;
 import com.app.media.R;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ItemSwitchListBinding;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import theme.ColorResolver;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes an obfuscated string: two characters per byte, then a chained XOR.
@@ -53,11 +52,11 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         fbinding.name.setText(String.valueOf(data.get(stringDecrypt("", 35))));
         fbinding.content.setText(String.valueOf(data.get(stringDecrypt("", 35))));
         {
-            fbinding.getRoot().setCardBackgroundColor(ColorResolver.resolveColor(context, R.attr.colorSurfaceContainerLow, R.color.m3_comp_elevated_card_container_color));
-            fbinding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
-            fbinding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
+            fbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceContainerLow, R.color.m3_comp_elevated_card_container_color));
+            fbinding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
+            fbinding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSecondaryContainer, R.color.design_default_color_on_secondary));
         }
-        if (position == selected) fbinding.getRoot().setCardBackgroundColor(ColorResolver.resolveColor(context, R.attr.colorSecondaryContainer, 0xFFE8DEF8));
+        if (position == selected) fbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, 0xFFE8DEF8));
     }
 
     @Override
