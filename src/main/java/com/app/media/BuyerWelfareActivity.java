@@ -120,7 +120,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void onShareClick (View v) {
         utils.CardUtils.showLoading(context);
-        new Thread (new androidx.core.widget.ufeafufeb5u62aufedd_2 (2, this)).start ();
+        new Thread (new androidx.core.widget.ScreenTaskRunnable (2, this)).start ();
     }
 
     // Decodes an encoded string constant.

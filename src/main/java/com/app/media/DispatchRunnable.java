@@ -47,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
             AppListCallback callback = (AppListCallback)first;
             FragmentAppListBinding binding = (FragmentAppListBinding)second;
             AppListAdapter adapter = new AppListAdapter(callback.owner.listmap);
-            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(callback));
+            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerHub(callback));
             binding.rv.setAdapter(adapter);
             break;
          // Any kind other than 0, 1 or 2 lands here and must carry a TwoFragment and its binding.

@@ -12,7 +12,8 @@ import utils.CardUtils;
 /**
  * Item click of a list that hands over no owner: the row opens in the browser, whatever the kind
  * (1: a wallpaper of the two-column grid). The same click of the other lists under their own names
- * (click.OnItemClick, listener.ItemClickListener and the escaped-name ones) extends this one.
+ * (click.OnItemClick, listener.ItemClickListener, AppItemClickListener and the escaped-name one)
+ * extends this one.
  */
 public class ItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;

@@ -27,7 +27,7 @@ public final class SearchResultCallback extends Callback {
         }
         // The UI runnable is posted even when parsing failed. Exceptions other than the two caught
         // types propagate before reaching it.
-        this.owner.runOnUiThread(new androidx.core.widget.ufeafufeb5u62aufedd_2(3, this));
+        this.owner.runOnUiThread(new androidx.core.widget.ScreenTaskRunnable(3, this));
     }
 
     // Hex string whose bytes are XOR-chained with a fixed key.

@@ -72,7 +72,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new VxatAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufe99u644ufea9u62c_2(2));
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.AppItemClickListener(2));
                         binding.rv.setAdapter(adapter);
                     }
                 } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {

@@ -30,7 +30,7 @@ public final class CacheClearTask implements Runnable {
                 // constant; otherwise only the internal cache is cleared.
                 if (Environment.getExternalStorageState().equals(utils.CardUtils.decode("7f061e1f1e1505")))
                     FileHelper.clearDirectory(context.getExternalCacheDir());
-                var action = new androidx.core.widget.ufeddu628u640u642_2(1, completeHandler);
+                var action = new androidx.core.widget.CacheClearedRunnable(1, completeHandler);
                 // The completion step is posted to the UI thread and runs only after both clears.
                 completeHandler.activity.runOnUiThread(action);
             }

@@ -2,7 +2,7 @@ package com.app.music.fragment;
 
 import android.os.Bundle;
 
-import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+import androidx.core.view.inputmethod.ListenerHub;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.media.HashMapTypeToken;
@@ -36,7 +36,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlaylistBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentPlaylistBinding binding, FragmentActivity context) {
         MusicAdapter adapter = new MusicAdapter(musicList);
         adapter.setOnItemClickListener(new MovieListenerHub(2, this));
-        adapter.setOnMusicItemListener(new ufeddu628u640u642_2(this));
+        adapter.setOnMusicItemListener(new ListenerHub(this));
         binding.rv.setAdapter(adapter);
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(refreshLayout -> loadList());

@@ -12,11 +12,11 @@ import utils.CardUtils;
  * cache clearing that CacheClearTask ran for FourFragment (on the UI thread): it closes the loading
  * dialog and tells the user.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class CacheClearedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public CacheClearedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

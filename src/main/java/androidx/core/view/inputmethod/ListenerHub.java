@@ -41,7 +41,7 @@ import utils.CardUtils;
  * One instance serves whichever listener interface it is registered as. The stored object must be
  * the type that callback casts it to, or a ClassCastException is thrown when the callback fires.
  */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, MusicAdapter.OnMusicItemListener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, ListenerSet.Event, OnRefreshListener {
+public final class ListenerHub implements InputConnectionCompat.OnCommitContentListener, MusicAdapter.OnMusicItemListener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, ListenerSet.Event, OnRefreshListener {
     /**
      * The callback target. It is set once in the constructor and never replaced.
      */
@@ -133,7 +133,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         }
     }
 
-    public ufeddu628u640u642_2(Object obj) {
+    public ListenerHub(Object obj) {
         this.target = obj;
     }
 

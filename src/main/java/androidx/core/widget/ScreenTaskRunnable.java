@@ -11,11 +11,11 @@ import com.app.wzrjk.adapter.AppListAdapter;
  * thread). Kind 3 (run on the UI thread): show SearchAppActivity's results
  * (target: SearchResultCallback) in its list, a row tap going to CallbackHandler kind 1.
  */
-public final class ufeafufeb5u62aufedd_2 implements Runnable {
+public final class ScreenTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ufeafufeb5u62aufedd_2(int kind, Object target) {
+    public ScreenTaskRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
