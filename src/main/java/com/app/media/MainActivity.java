@@ -55,7 +55,7 @@ import permission.PermissionHelper;
 import permission.PermissionIntents;
 import permission.PermissionStarter;
 import utils.CardUtils;
-import util.FromTOGuideProfile;
+import util.AlbumPath;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             getPermission(context);
         }
         else{
-            FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
+            AlbumPath.setAlbumPath(AlbumPath.getAlbumPath()+stringDecrypt("", 84)+getString( R.string.app_name )+stringDecrypt("",84));
         }
 
 
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 public void onGranted(ArrayList<String> permissionNames, boolean granted) {
                     if (granted) {
                         dialog.dismiss();
-                        FromTOGuideProfile.setAlbumPath(FromTOGuideProfile.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
+                        AlbumPath.setAlbumPath(AlbumPath.getAlbumPath()+ decryptString("")+context.getString( R.string.app_name )+decryptString(""));
                     }
 
                 }

@@ -24,16 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import util.FromTOGuideProfile;
+import util.AlbumPath;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final String albumPath = FromTOGuideProfile.getAlbumPath();
+    private final String albumPath = AlbumPath.getAlbumPath();
 
     @After
     public void tearDown() {
         FirstActivity.config.clear();
-        FromTOGuideProfile.setAlbumPath(albumPath);
+        AlbumPath.setAlbumPath(albumPath);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class MainActivityTest {
     public void grantedPermissionAddsTheAppFolderToTheAlbumPathOnce() {
         MainActivity activity = Pages.open(0);
 
-        assertEquals(albumPath + activity.getString(R.string.app_name), FromTOGuideProfile.getAlbumPath());
+        assertEquals(albumPath + activity.getString(R.string.app_name), AlbumPath.getAlbumPath());
     }
 
     @Test

@@ -3,11 +3,11 @@ package util;
 import utils.StoragePaths;
 
 /** The album path that saved pictures go to; it starts at the storage root. */
-public final class FromTOGuideProfile {
+public final class AlbumPath {
 
     private static String albumPath = StoragePaths.getRootPath();
 
-    private FromTOGuideProfile() {
+    private AlbumPath() {
     }
 
     public static String getAlbumPath() {
