@@ -107,13 +107,13 @@ public class AgentWeb {
             view.setWebChromeClient(chromeClient);
 
             FrameLayout container = new FrameLayout(activity);
-            container.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (indicator) {
                 ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 progressBar.setMax(100);
                 progressBar.setProgressTintList(ColorStateList.valueOf(indicatorColor));
                 int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
-                container.addView(progressBar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+                container.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
                 chromeClient.indicator = progressBar;
             }
             return new PreAgentWeb(new AgentWeb(new WebCreator(view, container)), parent, layoutParams);

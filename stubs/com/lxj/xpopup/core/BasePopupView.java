@@ -32,7 +32,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x66000000 : Color.TRANSPARENT);
         ViewGroup window = (ViewGroup) findActivity(getContext()).getWindow().getDecorView();
-        window.addView(this, new LayoutParams(-1, -1));
+        window.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         doShowAnimation();
     }
 

@@ -25,7 +25,7 @@ public abstract class DrawerPopupView extends BasePopupView {
         drawer.setClickable(true);
         LayoutInflater.from(getContext()).inflate(getImplLayoutId(), drawer, true);
         int gravity = popupInfo.popupPosition == PopupPosition.Left ? Gravity.START : Gravity.END;
-        addView(drawer, new LayoutParams(-2, -1, gravity));
+        addView(drawer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
         setOnClickListener(v -> dismiss());
     }
 
