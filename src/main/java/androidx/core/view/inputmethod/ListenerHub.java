@@ -123,7 +123,7 @@ public final class ListenerHub implements InputConnectionCompat.OnCommitContentL
                     prefix + CardUtils.replace(fragment.str,
                     AppListCallback.decode("6e35292d"), AppListCallback.decode("2864252b6b"))
                     + AppListCallback.decode("2864252b6b")
-                    + ((HashMap) fragment.listmap.get(i))
+                    + fragment.listmap.get(i)
                     .get(AppListCallback.decode("6f24")));
             intent.putExtra(AppListCallback.decode("6a2c332e"),
                     new Gson().toJson(fragment.listmap));
