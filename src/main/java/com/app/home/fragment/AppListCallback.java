@@ -30,9 +30,9 @@ import java.util.HashMap;
 			binding.srl.finishRefresh(true);
 			binding.layout.setVisibility(View.GONE);
 			binding.rv.setVisibility(View.VISIBLE);
-			owner.map = (HashMap)new Gson().fromJson(_response, new StringMapTypeK().getType());
+			owner.map = new Gson().fromJson(_response, new StringMapTypeK().getType());
 			// The map must be set first, because the list is read back out of it.
-			owner.list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+			owner.list = new Gson().fromJson(
 				new Gson().toJson(owner.map.get(decode("72383425"))), 
 				new ListMapTypeB().getType()
 			);

@@ -91,10 +91,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             public void onSuccess(int index, Object finalResult) {
                 String result = (String) finalResult;
                 try {
-                    HashMap hashMap = (HashMap) new Gson().
+                    HashMap hashMap = new Gson().
                             fromJson(result, new StringMapTypeA().getType());
                     String json1 = new Gson().toJson(hashMap.get(getKey()));
-                    listmap = (ArrayList) new Gson().fromJson(json1, new ListMapTypeC().getType());
+                    listmap = new Gson().fromJson(json1, new ListMapTypeC().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new HlxAppAdapter(listmap);
                     adapter.setOnItemClickListener(new androidx.recyclerview.widget.ufeddu628u640u642_2(0));
@@ -151,10 +151,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String result = (String) finalResult;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap hashMap = (HashMap) new Gson().
+                    HashMap hashMap = new Gson().
                             fromJson(result, new StringMapTypeL().getType());
                     String json1 = new Gson().toJson(hashMap.get(getKey()));
-                    morelistmap = (ArrayList) new Gson().fromJson(json1, new ListMapTypeF().getType());
+                    morelistmap = new Gson().fromJson(json1, new ListMapTypeF().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).

@@ -24,8 +24,8 @@ public final class LoadMoreResponse extends Callback {
 	public final void onSuccess(int responseCode, Object data) {
 		FragmentAppListBinding binding = owner.binding;
 		try {
-			owner.map = (HashMap) new Gson().fromJson((String) data, new StringMapTypeK().getType());
-			owner.list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+			owner.map = new Gson().fromJson((String) data, new StringMapTypeK().getType());
+			owner.list = new Gson().fromJson(
 				new Gson().toJson(owner.map.get(AppListCallback.decode("72383425"))),
 				new ListMapTypeB().getType()
 			);

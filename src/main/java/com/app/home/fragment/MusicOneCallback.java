@@ -21,14 +21,14 @@ import java.util.HashMap;
 		// Dismissed before parsing so the loading dialog clears even if the reply cannot be read.
 		CardUtils.loadingDialog.dismiss();
 		try {
-			HashMap _httpMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeB().getType());
+			HashMap _httpMap = new Gson().fromJson(_response, new StringMapTypeB().getType());
 			// Each nested value goes through toJson and back through fromJson; a failure at any level
 			// skips playMusic.
-			HashMap _innerMap = (HashMap) new Gson().fromJson(
+			HashMap _innerMap = new Gson().fromJson(
 				new Gson().toJson(_httpMap.get(decodeText("515a4a4a"))), 
 				new StringMapTypeC().getType()
 			);
-			HashMap _musicMap = (HashMap) new Gson().fromJson(
+			HashMap _musicMap = new Gson().fromJson(
 				new Gson().toJson(_innerMap.get(decodeText("46435e5651585756"))), 
 				new StringMapTypeI().getType()
 			);

@@ -101,8 +101,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
            public void onSuccess(int responseCode,Object response) {
                String responseMessage = (String) response;
                try {
-                   HashMap<String, Object> map1 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
-                   listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map1.get(decryptKey(""))), new ListMapTypeD().getType());
+                   HashMap<String, Object> map1 = new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
+                   listmap = new Gson().fromJson(new Gson().toJson(map1.get(decryptKey(""))), new ListMapTypeD().getType());
                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                    BaseAdapter adapter = new MusicOneAdapter(listmap);
                    adapter.setOnItemClickListener((view, position, item) -> playMusic(listmap.get(position)));
@@ -151,8 +151,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                        String responseMessage = (String) response;
                        binding.getRoot().finishLoadMore(true);
                        try {
-                           HashMap<String, Object> map2 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
-                           morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map2.get(decryptKey())), new ListMapTypeD().getType());
+                           HashMap<String, Object> map2 = new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
+                           morelistmap = new Gson().fromJson(new Gson().toJson(map2.get(decryptKey())), new ListMapTypeD().getType());
                            listmap.addAll(morelistmap);
                            binding.rv.setItemViewCacheSize(listmap.size());
                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
@@ -201,7 +201,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                String responseMessage = (String) response;
                CardUtils.loadingDialog.dismiss();
                try {
-                   HashMap<String, Object> map3 = (HashMap<String, Object>) new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
+                   HashMap<String, Object> map3 = new Gson().fromJson(responseMessage, new StringMapTypeE().getType());
 
                   DialogMusicPlayBinding viewBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                   BottomSheetDialog backListTextMDialog = new BottomSheetDialog(context,R.style.bottomSheetStyle);

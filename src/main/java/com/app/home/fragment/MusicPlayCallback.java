@@ -36,13 +36,11 @@ import java.util.HashMap;
 	@Override
 	public final void onSuccess(int responseCode, Object data) {
 		String _response = (String)data;
-		final HashMap params = this.params;
-		final MusicTwoFragment loadCallback = source;
 		// Dismissed before parsing so the progress dialog clears even if the reply cannot be read.
 		CardUtils.loadingDialog.dismiss();
 		try {
-			HashMap _respMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeD().getType());
-			final MusicTwoFragment fragment = loadCallback;
+			HashMap _respMap = new Gson().fromJson(_response, new StringMapTypeD().getType());
+			final MusicTwoFragment fragment = source;
 			final DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
 			final BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, 2131820815);
 			dialog.setContentView(dialogBinding.getRoot());
@@ -52,7 +50,7 @@ import java.util.HashMap;
 			dialog.getWindow().setWindowAnimations(2131820814);
 			CardUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
 			dialogBinding.title.setText(String.valueOf(params.get(decodeText("0e292a2e"))));
-			ArrayList<String> subTitleList = (ArrayList<String>) new Gson().fromJson(
+			ArrayList<String> subTitleList = new Gson().fromJson(
 				new Gson().toJson(params.get(decodeText("0135203b3c21"))), 
 				new StringListType().getType()
 			);

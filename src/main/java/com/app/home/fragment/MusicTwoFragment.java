@@ -70,7 +70,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String response = (String) result;
             try {
                 Gson jsonParser = new Gson();
-                listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
+                listmap = jsonParser.fromJson(response, new ListMapTypeE().getType());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new MusicTwoAdapter(listmap);
                 adapter.setOnItemClickListener(new AdapterItemClickListener(4, MusicTwoFragment.this));
@@ -175,7 +175,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     Gson jsonParser = new Gson();
-                    morelistmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
+                    morelistmap = jsonParser.fromJson(response, new ListMapTypeE().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());

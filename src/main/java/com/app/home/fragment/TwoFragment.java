@@ -63,7 +63,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 		titles.clear();
 
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",102))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
 			titles.add(
 					String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",102)))
 			);
