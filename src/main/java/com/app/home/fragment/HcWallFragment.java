@@ -90,8 +90,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				adapter.setOnItemClickListener((view, position, info) -> onItemClick(view, (HashMap<String, Object>) info, position));
 				
 				//Adapter动画
-				StaggeredGridLayoutManager layoutlg = new StaggeredGridLayoutManager(2, 1);
-				layoutlg.setGapStrategy(0);
+				StaggeredGridLayoutManager layoutlg = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+				layoutlg.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 				bind.rv.setLayoutManager(layoutlg);
 				bind.rv.setItemAnimator(new DefaultItemAnimator());
 				bind.rv.setAdapter(adapter);

@@ -67,7 +67,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.getRoot(), new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.getRoot(), new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.accent))
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

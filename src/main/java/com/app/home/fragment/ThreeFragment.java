@@ -80,7 +80,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     // The web page of the config's link in the bottom panel (DispatchRunnable2 kind 1).
     public static void setupBinding(ThreeFragment fragment, FragmentThreeBinding binding) {
         fragment.mAgentWeb = AgentWeb.with(fragment)
-                .setAgentWebParent(binding.bottom, new ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.bottom, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(fragment.getResources().getColor(R.color.accent))
                 .createAgentWeb()
                 .ready()

@@ -15,6 +15,7 @@ import com.app.media.GameActivity;
 import com.app.media.MusicKgActivity;
 import com.app.media.NewsActivity;
 import com.app.media.QqBindingActivity;
+import com.app.media.R;
 import com.app.media.RandomBeautiesActivity;
 import com.app.media.ShortVideoActivity;
 import com.app.media.VideoParseActivity;
@@ -53,7 +54,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165390));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_1));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -61,7 +62,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165389));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_2));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -69,7 +70,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165396));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_3));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -77,7 +78,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165405));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_4));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -85,7 +86,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165407));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_5));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -93,7 +94,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165398));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_6));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -101,7 +102,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165384));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_7));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -109,7 +110,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165401));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_8));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -117,7 +118,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165381));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_9));
     app.add(appItem);
 
     appItem = new HashMap<>();
@@ -125,7 +126,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         androidx.recyclerview.widget.ufeddu628u640u642_2.فمضﺝ("", 95, appItem,
         stringDecrypt("", 95), "", 95), "", 95), "", 95),
-        ContextCompat.getDrawable(context, 2131165395));
+        ContextCompat.getDrawable(context, R.drawable.ic_tool_10));
     app.add(appItem);
 
     //构造RecyclerView
