@@ -111,10 +111,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         httpRequest.build().enqueue(new Callback(1) {
             @Override
             public final void onSuccess(int i, Object obj) {
-                String obj2 = (String) obj;
+                String body = (String) obj;
                 try {
                     requireContext();
-                    String replace = CardUtils.replace(obj2, decodeText(""), decodeText(""));
+                    String replace = CardUtils.replace(body, decodeText(""), decodeText(""));
                     requireContext();
                     referer = CardUtils.replace(replace, decodeText(""), decodeText(""));
                     requireContext();
@@ -123,25 +123,24 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     uid = CardUtils.replace(replace, decodeText(""), decodeText(""));
                     requireContext();
                     requireContext();
-                    page = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    page = CardUtils.replace(body, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                     requireContext();
                     reply = CardUtils.replace(replace, decodeText(""), decodeText(""));
                     requireContext();
                     requireContext();
-                    title = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    title = CardUtils.replace(body, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                     requireContext();
                     requireContext();
-                    key = CardUtils.replace(obj2, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                    key = CardUtils.replace(body, CardUtils.replace(replace, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                     requireContext();
                     update = CardUtils.replace(replace, decodeText(""), decodeText(""));
                     try {
-                        if (obj2.contains(decodeText(""))) {
-                            String[] split = CardUtils.replace(obj2, decodeText(""), "").split(decodeText(""));
+                        if (body.contains(decodeText(""))) {
+                            String[] split = CardUtils.replace(body, decodeText(""), "").split(decodeText(""));
                             if (split.length != 0) {
                                 for (String str2 : split) {
                                     HashMap<String, Object> hashMap = new HashMap<>();
-                                    String decodeText = decodeText("");
-                                    hashMap.put(decodeText, CardUtils.replace(str2, decodeText(""), decodeText("")));
+                                    hashMap.put(decodeText(""), CardUtils.replace(str2, decodeText(""), decodeText("")));
                                     hashMap.put(decodeText(""), CardUtils.replace(str2, decodeText(""), decodeText("")));
                                     hashMap.put(decodeText(""), CardUtils.replace(str2, decodeText(""), decodeText("")));
                                     hashMap.put(decodeText(""), decodeText(""));
@@ -214,10 +213,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 @Override
                 @SuppressLint("NewApi")
                 public final void onSuccess(int i, Object obj) {
-                    String obj2 = (String) obj;
+                    String body = (String) obj;
                     try {
                         requireContext();
-                        CardUtils.replace(obj2, decodeText(""), decodeText(""));
+                        CardUtils.replace(body, decodeText(""), decodeText(""));
                         HttpRequest httpRequest = new HttpRequest();
                         httpRequest.url = decodeText("") + CardUtils.replace(str, decodeText(""), decodeText("")) + decodeText("");
                         httpRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
