@@ -150,17 +150,17 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void onRefresh(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
 
         page = 1;
-        HttpRequest page2 = new HttpRequest();
-        page2.url = stringDecrypt("", 89);
-        page2.add(stringDecrypt("", 89), stringDecrypt("", 89));
-        page2.add(stringDecrypt("", 89), String.valueOf(page));
-        page2.add(stringDecrypt("", 89), stringDecrypt("", 89));
-        page2.add(stringDecrypt("", 89), keyword);
-        page2.build().enqueue(new CallbackHandler(binding));
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 89);
+        request.add(stringDecrypt("", 89), stringDecrypt("", 89));
+        request.add(stringDecrypt("", 89), String.valueOf(page));
+        request.add(stringDecrypt("", 89), stringDecrypt("", 89));
+        request.add(stringDecrypt("", 89), keyword);
+        request.build().enqueue(new CallbackHandler(binding));
     }
 
     private void onLoadMore(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
-        page += + 1;
+        page += 1;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 89);
         request.add(stringDecrypt("", 89), stringDecrypt("", 89));
