@@ -191,7 +191,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void loadMore(FragmentWallBinding binding, RefreshLayout heh) {
+    private void loadMore(FragmentWallBinding binding, RefreshLayout r) {
         if (is) {
             pageOffset = pageOffset + 30;
             DownloadTask request = new DownloadTask();
@@ -310,6 +310,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(r -> refresh(binding, r));
-        binding.srl.setOnLoadMoreListener(h -> loadMore(binding, h));
+        binding.srl.setOnLoadMoreListener(r -> loadMore(binding, r));
     }
 }
