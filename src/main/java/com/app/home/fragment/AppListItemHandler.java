@@ -50,7 +50,7 @@ public final class AppListItemHandler extends Callback {
         callback.context.runOnUiThread(new ErrorRunnable(0, callback.binding));
     }
 
-    // The hidden labels of this list: their decoder is not part of this tree, so they stay hidden.
+    // The hidden labels of this list stay hidden: each gives the empty string.
     public static String decodeText(String encoded) {
         return "";
     }
