@@ -6,6 +6,7 @@ import util.Callback;
 import utils.CardUtils;
 import com.app.media.DialogShowListener2;
 import com.app.media.MultiClickListener;
+import com.app.media.R;
 import com.app.wzrjk.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -36,23 +37,21 @@ import java.util.HashMap;
 	@Override
 	public final void onSuccess(int responseCode, Object data) {
 		String _response = (String)data;
-		final HashMap params = this.params;
-		final MusicTwoFragment loadCallback = source;
 		// Dismissed before parsing so the progress dialog clears even if the reply cannot be read.
 		CardUtils.loadingDialog.dismiss();
 		try {
-			HashMap _respMap = (HashMap) new Gson().fromJson(_response, new StringMapTypeD().getType());
-			final MusicTwoFragment fragment = loadCallback;
+			HashMap _respMap = new Gson().fromJson(_response, new StringMapTypeD().getType());
+			final MusicTwoFragment fragment = source;
 			final DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
-			final BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, 2131820815);
+			final BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, R.style.BottomSheetDialogStyle);
 			dialog.setContentView(dialogBinding.getRoot());
 			dialog.setOnShowListener(new DialogShowListener2(this, dialog, dialogBinding, 1));
 			dialog.setOnDismissListener(new DismissCallback(this));
 			dialog.show();
-			dialog.getWindow().setWindowAnimations(2131820814);
+			dialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
 			CardUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
 			dialogBinding.title.setText(String.valueOf(params.get(decodeText("0e292a2e"))));
-			ArrayList<String> subTitleList = (ArrayList<String>) new Gson().fromJson(
+			ArrayList<String> subTitleList = new Gson().fromJson(
 				new Gson().toJson(params.get(decodeText("0135203b3c21"))), 
 				new StringListType().getType()
 			);

@@ -70,7 +70,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String response = (String) result;
             try {
                 Gson jsonParser = new Gson();
-                listmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
+                listmap = jsonParser.fromJson(response, new ListMapTypeE().getType());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new MusicTwoAdapter(listmap);
                 adapter.setOnItemClickListener(new AdapterItemClickListener(4, MusicTwoFragment.this));
@@ -150,17 +150,17 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void onRefresh(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
 
         page = 1;
-        HttpRequest page2 = new HttpRequest();
-        page2.url = stringDecrypt("", 89);
-        page2.add(stringDecrypt("", 89), stringDecrypt("", 89));
-        page2.add(stringDecrypt("", 89), String.valueOf(page));
-        page2.add(stringDecrypt("", 89), stringDecrypt("", 89));
-        page2.add(stringDecrypt("", 89), keyword);
-        page2.build().enqueue(new CallbackHandler(binding));
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 89);
+        request.add(stringDecrypt("", 89), stringDecrypt("", 89));
+        request.add(stringDecrypt("", 89), String.valueOf(page));
+        request.add(stringDecrypt("", 89), stringDecrypt("", 89));
+        request.add(stringDecrypt("", 89), keyword);
+        request.build().enqueue(new CallbackHandler(binding));
     }
 
     private void onLoadMore(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
-        page += + 1;
+        page += 1;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 89);
         request.add(stringDecrypt("", 89), stringDecrypt("", 89));
@@ -175,7 +175,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     Gson jsonParser = new Gson();
-                    morelistmap = (ArrayList<HashMap<String, Object>>) jsonParser.fromJson(response, new ListMapTypeE().getType());
+                    morelistmap = jsonParser.fromJson(response, new ListMapTypeE().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
