@@ -13,7 +13,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.statusBarColor(2131034155);
+        immersionBar.statusBarColor(R.color.defaultStatusBar);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(false);
         // 33 is the normal UI mode type combined with night mode

@@ -61,7 +61,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.statusBarColor(2131034155);
+        immersionBar.statusBarColor(R.color.defaultStatusBar);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(false);
         // 33 = night mode with the normal UI type
@@ -84,7 +84,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
             Aria.download(this.context)
                     .load(remoteUrl)     //读取下载地址
-                    .ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 109))).setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 109) + getString(2131755063) + stringDecrypt("", 109) + binding.name.getText() + stringDecrypt("", 109)).create();
+                    .ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 109))).setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 109) + getString(R.string.file_location) + stringDecrypt("", 109) + binding.name.getText() + stringDecrypt("", 109)).create();
             startActivity(new Intent(context, DownActivity.class));
         });
 

@@ -33,7 +33,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.statusBarColor(2131034155);
+        immersionBar.statusBarColor(R.color.defaultStatusBar);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(false);
         // 33 is the normal UI mode type combined with night mode

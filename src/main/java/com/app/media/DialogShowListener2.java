@@ -66,7 +66,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 DialogMusicPlayBinding binding = (DialogMusicPlayBinding) obj;
                 musicDialogHost.getClass();
                 // expand the sheet and track its state changes
-                FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(2131230919);
+                FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 // Fails here with a clear exception instead of passing null into
                 // BottomSheetBehavior.from.
                 Objects.requireNonNull(layout);

@@ -50,7 +50,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		
 		mAgentWeb = AgentWeb.with((Activity)context)
 		.setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1,-1))
-		.useDefaultIndicator(ColorResolver.resolveColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, 2131034175))
+		.useDefaultIndicator(ColorResolver.resolveColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, R.color.md_theme_primary))
 		.setWebChromeClient(mWebChromeClient)
 		.setWebViewClient(mWebViewClient)
 		.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

@@ -46,7 +46,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding>  {
 		// status bar styling
 		final ImmersionBar statusBar = ImmersionBar.with(this);
 		statusBar.fitsSystemWindows(true);
-		statusBar.statusBarColor(0x7f05002b);
+		statusBar.statusBarColor(R.color.defaultStatusBar);
 		statusBar.transparentNavigationBar();
 		statusBar.statusBarDarkFont(false);
 		statusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

@@ -47,7 +47,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034155)
+                .statusBarColor(R.color.defaultStatusBar)
                 .transparentNavigationBar()
                 .statusBarDarkFont(false)
                 .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
@@ -194,7 +194,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
 
     public void onDialogShow(BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet =  bottomSheetDialog.findViewById(2131230919);
+        FrameLayout bottomSheet =  bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(bottomSheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -216,11 +216,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void onDetailsClicked(View view) {
         DialogTextBinding binding_ = DialogTextBinding.inflate(LayoutInflater.from(context));
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
         bottomSheetDialog.setContentView(binding_.getRoot());
         bottomSheetDialog.setOnShowListener(dialogInterface -> onDialogShow(bottomSheetDialog, binding_, dialogInterface));
         bottomSheetDialog.show();
-        bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+        bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetStyle);
         CardUtils.setCornerRadii(context, binding_.getRoot(), 24, 24, 0, 0);
         binding_.subTitle.setText(String.valueOf(binding.content.getText()));
         binding_.button1.setOnClickListener(v -> closeDialog(bottomSheetDialog, v));

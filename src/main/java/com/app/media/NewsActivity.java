@@ -59,14 +59,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 		}catch(Exception e){
 			e.printStackTrace();}
 		binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-			if (checkedId == 0x7f080065) {
+			if (checkedId == R.id.toggleLinear1) {
 				if(isChecked) {
 					androidx.transition.TransitionManager.beginDelayedTransition( binding.getRoot(), new androidx.transition.AutoTransition());
 					binding.linear1.setVisibility(View.VISIBLE);
 					binding.linear2.setVisibility(View.GONE);
 				}
 			}
-			if (checkedId == 0x7f080066) {
+			if (checkedId == R.id.toggleLinear2) {
 				if(isChecked) {
 					androidx.transition.TransitionManager.beginDelayedTransition( binding.getRoot(), new androidx.transition.AutoTransition());
 					binding.linear1.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 			.ignoreCheckPermissions() 
 			.ignoreFilePathOccupy() 
 			.setExtendField(stringDecrypt("", 69)) 
-			.setFilePath(StoragePaths.getRootPath()+stringDecrypt("", 69).concat(getString(0x7f100037)).concat(stringDecrypt("", 69).concat(new SimpleDateFormat(stringDecrypt("", 69)).format(new Date())).concat(stringDecrypt("", 69))))
+			.setFilePath(StoragePaths.getRootPath()+stringDecrypt("", 69).concat(getString(R.string.file_location)).concat(stringDecrypt("", 69).concat(new SimpleDateFormat(stringDecrypt("", 69)).format(new Date())).concat(stringDecrypt("", 69))))
 			.create(); 
 			Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 69), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 69), view -> onDownloadsClick(view));
 			snackbar.show(); 

@@ -69,7 +69,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
           WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
           layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
           dialog.getWindow().setAttributes(layoutParams);
-          dialog.getWindow().setWindowAnimations(2131820839);
+          dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         }
 
         public static String decryptText(String hexText) {

@@ -240,7 +240,7 @@ public class SearchActivity extends com.app.wzrjk.base.BaseActivity<ActivitySear
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.statusBarColor(2131034171);
+        immersionBar.statusBarColor(R.color.white);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

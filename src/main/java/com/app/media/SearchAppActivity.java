@@ -45,7 +45,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.statusBarColor(2131034155);
+        immersionBar.statusBarColor(R.color.defaultStatusBar);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(false);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -86,7 +86,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                         lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                         dialog.getWindow().setAttributes(lp);
-                        dialog.getWindow().setWindowAnimations(2131820839);
+                        dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                     }
                 }
                 return true;
