@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 downloadTarget.setFilePath(StoragePaths.getRootPath() + VideoUrlCallback.decode("0e") + activity.getString(R.string.file_location) + VideoUrlCallback.decode("0ed75f317f5b23ae692f1d111a52") + new SimpleDateFormat(VideoUrlCallback.decode("6910755010504e10")).format(new Date()) + VideoUrlCallback.decode("0f530d54")).create();
                 // A duration of 0 is Snackbar.LENGTH_LONG. The action passes this handler to
                 // NavigationClickListener with id 1.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), VideoUrlCallback.decode("c4421544411c4e7f3a557d28444c23734510487d0f6f5919"), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), VideoUrlCallback.decode("c4421544411c4e7f3a557d28444c23734510487d0f6f5919"), Snackbar.LENGTH_LONG);
                 snackbar.setAction(VideoUrlCallback.decode("c47c14784b2e"), new NavigationClickListener(1, handler));
                 snackbar.show();
                 return;

@@ -33,7 +33,7 @@ public final class ClipboardCopyClickListener implements View.OnClickListener {
                 String message = (String) text;
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(VideoUrlCallback.decode("421f1509021d1e0306"))).setPrimaryClip(ClipData.newPlainText(VideoUrlCallback.decode("421f1509021d1e0306"), util.Urls.resolve(VideoUrlCallback.decode("490c1014") + message)));
-                    Toast.makeText(adapter.outer.context, VideoUrlCallback.decode("c45139787d2e407e08657f05"), 0).show();
+                    Toast.makeText(adapter.outer.context, VideoUrlCallback.decode("c45139787d2e407e08657f05"), Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

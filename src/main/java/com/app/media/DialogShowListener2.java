@@ -73,7 +73,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 // from throws IllegalArgumentException unless the view's layout params belong to a
                 // CoordinatorLayout and carry a BottomSheetBehavior.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.addBottomSheetCallback(new MusicSheetCallback(musicDialogHost, binding));
                 return;
             }

@@ -40,7 +40,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             Aria.download(listener.context).load(Urls.resolve(ShortVideoCallback.decrypt("2e44585c") + this.url.replace(ShortVideoCallback.decrypt("1a"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoCallback.decrypt("ae177937136b")).setFilePath(StoragePaths.getRootPath() + ShortVideoCallback.decrypt("69") + listener.getString(R.string.kg_video_path) + ShortVideoCallback.decrypt("699f177937136be621675559521a") + new SimpleDateFormat(ShortVideoCallback.decrypt("0e583d1858180658")).format(new Date()) + ShortVideoCallback.decrypt("681b451c")).create();
             // A duration of 0 is Snackbar.LENGTH_LONG. The action hands the owner to
             // ActivityNavClickListener with kind 4.
-            Snackbar.make(((ActivityShortVideoBinding)listener.binding).getRoot(), ShortVideoCallback.decrypt("a30a5d0c09540637721d35600c046b3b0d58003547271151"), 0).setAction(ShortVideoCallback.decrypt("a3345c300366"), new ActivityNavClickListener(4,this.owner)).show();
+            Snackbar.make(((ActivityShortVideoBinding)listener.binding).getRoot(), ShortVideoCallback.decrypt("a30a5d0c09540637721d35600c046b3b0d58003547271151"), Snackbar.LENGTH_LONG).setAction(ShortVideoCallback.decrypt("a3345c300366"), new ActivityNavClickListener(4,this.owner)).show();
         }
     }
 

@@ -83,7 +83,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 95)).setIcon(R.drawable.ic_search).setShowAsAction(2);
+		menu.add(0, 0, 0, stringDecrypt("", 95)).setIcon(R.drawable.ic_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
 	}
 	

@@ -33,7 +33,7 @@ public final class MainSheetClickListener implements View.OnClickListener {
                 parser.ParseResult playUrl = (parser.ParseResult) this.sheet;
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(VideoParseCallback.decodeText("34454f53584744595c"))).setPrimaryClip(ClipData.newPlainText(VideoParseCallback.decodeText("34454f53584744595c"), playUrl.getUrl()));
-                    Toast.makeText(listener.owner.context, VideoParseCallback.decodeText("b20b632227741a24523f255f"), 0).show();
+                    Toast.makeText(listener.owner.context, VideoParseCallback.decodeText("b20b632227741a24523f255f"), Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

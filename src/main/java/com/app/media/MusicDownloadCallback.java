@@ -36,7 +36,7 @@ public final class MusicDownloadCallback extends Callback {
          // The quality index must lie inside the qualities array, or the lookup throws before the
          // download is created.
          Aria.download(activity.context).load(String.valueOf(result.get(decrypt("350e100c1c2a3c1108")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decrypt("b1603a4c5d25")).setFilePath(StoragePaths.getRootPath() + decrypt("77") + activity.getString(R.string.file_location) + decrypt("77d0603a4c5d25a8") + params.get(decrypt("2c0b0b0e1f")) + decrypt("781b1b") + params.get(decrypt("2b0c111f1401")) + decrypt("76") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();
-         Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding)activity.binding).getRoot(), decrypt("bd441342471a48793c537b2e424a257543164e7b09695f1f"), 0);
+         Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding)activity.binding).getRoot(), decrypt("bd441342471a48793c537b2e424a257543164e7b09695f1f"), Snackbar.LENGTH_LONG);
          snackbar.setAnchorView(((ActivityMusicKgBinding)activity.binding).bottom);
          snackbar.setAction(decrypt("bd7a127e4d28"), new MultiActionClickListener(3, this));
          snackbar.show();

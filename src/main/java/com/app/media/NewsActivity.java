@@ -134,7 +134,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>  {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 69)).setShowAsAction(2);
+		menu.add(0, 0, 0, stringDecrypt("", 69)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
 	}
 	

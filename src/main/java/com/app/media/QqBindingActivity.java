@@ -40,7 +40,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 
   private void onQueryClicked(View view) {
     if (TextUtils.isEmpty(((ActivityQqBindingBinding) binding).textInputEditText1.getText())) {
-      Toast.makeText(context, stringDecrypt("", 49), 0).show();
+      Toast.makeText(context, stringDecrypt("", 49), Toast.LENGTH_SHORT).show();
     } else {
       CardUtils.showLoading(context);
       DownloadTask task = new DownloadTask();
@@ -111,7 +111,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 
   private void onCopyClicked(View view) {
     ((ClipboardManager) context.getSystemService(stringDecrypt("", 49))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 49), ((ActivityQqBindingBinding) binding).textview.getText().toString()));
-    Toast.makeText(context, stringDecrypt("", 49), 0).show();
+    Toast.makeText(context, stringDecrypt("", 49), Toast.LENGTH_SHORT).show();
   }
 
   public static String stringDecrypt(String encryptedHex, int position) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -65,7 +66,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     private void getVideoUrl(String parseApi, String videoUrl) {
         CardUtils.showLoading(this.context);
         this.binding.videoview.release();
-        Toast.makeText(this.context, stringDecrypt("", 96), 0).show();
+        Toast.makeText(this.context, stringDecrypt("", 96), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) this.context;
         if (VideoParser.instance == null) {
             VideoParser.instance = new VideoParser(activity);
@@ -421,14 +422,14 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         if (!((ActivityVideoParsseBinding) this.binding).videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else if ((activity = PlayerUtils.scanForActivity(this.context)) != null && ((ActivityVideoParsseBinding) this.binding).videoview.isFullScreen()) {
-            activity.setRequestedOrientation(-1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             ((ActivityVideoParsseBinding) this.binding).videoview.stopFullScreen();
         }
     }
 
     @Override // android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, stringDecrypt("", 96)).setShowAsAction(2);
+        menu.add(0, 0, 0, stringDecrypt("", 96)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -444,7 +445,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                 if (checkedItemPosition != -1) {
                     VideoParseActivity.this.api = String.valueOf(FirstActivity.movies_api.get(checkedItemPosition).get(VideoParseActivity.stringDecrypt("", 96)));
                     VideoParseActivity.this.position = checkedItemPosition;
-                    Toast.makeText(VideoParseActivity.this.context, VideoParseActivity.stringDecrypt("", 96), 0).show();
+                    Toast.makeText(VideoParseActivity.this.context, VideoParseActivity.stringDecrypt("", 96), Toast.LENGTH_SHORT).show();
                 }
             }).setNegativeButton(stringDecrypt("", 96), (DialogInterface.OnClickListener) null).setSingleChoiceItems(items, this.position, (DialogInterface.OnClickListener) null).create();
             dialog.setTitle(stringDecrypt("", 96));

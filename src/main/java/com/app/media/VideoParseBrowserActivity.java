@@ -149,7 +149,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 97)));
-        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         binding.tipHide.setOnClickListener(new NavigationClickListener2(5, this));
     }
 
@@ -172,8 +172,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, stringDecrypt("", 97)).setIcon(R.drawable.ic_refresh).setShowAsAction(2);
-        menu.add(0, 1, 0, stringDecrypt("", 97)).setShowAsAction(2);
+        menu.add(0, 0, 0, stringDecrypt("", 97)).setIcon(R.drawable.ic_refresh).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, stringDecrypt("", 97)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -1,5 +1,6 @@
 package com.app.media;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -50,8 +51,8 @@ public final class VideoParseCallback implements VideoParser.ParseListener {
         CardUtils.loadingDialog.dismiss();
         VideoParseActivity videoParseActivity = this.owner;
         TransitionManager.beginDelayedTransition(((ActivityVideoParsseBinding) videoParseActivity.binding).getRoot(), new AutoTransition());
-        ((ActivityVideoParsseBinding) videoParseActivity.binding).layout.setVisibility(0);
-        Toast.makeText(videoParseActivity.context, decodeText(""), 0).show();
+        ((ActivityVideoParsseBinding) videoParseActivity.binding).layout.setVisibility(View.VISIBLE);
+        Toast.makeText(videoParseActivity.context, decodeText(""), Toast.LENGTH_SHORT).show();
         ((ActivityVideoParsseBinding) videoParseActivity.binding).videoview.setUrl(result.getUrl());
         ((ActivityVideoParsseBinding) videoParseActivity.binding).videoview.start();
         ((ActivityVideoParsseBinding) videoParseActivity.binding).button1.setOnClickListener(new MainSheetClickListener(1, this, result));
@@ -61,6 +62,6 @@ public final class VideoParseCallback implements VideoParser.ParseListener {
     @Override
     public final void onFailure() {
         CardUtils.loadingDialog.dismiss();
-        Toast.makeText(this.owner.context, decodeText(""), 0).show();
+        Toast.makeText(this.owner.context, decodeText(""), Toast.LENGTH_SHORT).show();
     }
 }
