@@ -43,13 +43,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // All occurrences of a fixed substring are removed from the string. The result is
                 // appended to a fixed prefix and resolved into the download URL.
                 HttpBuilderTarget downloadTarget = Aria.download(owner.context).load(Urls.resolve(VideoUrlCallback.decode("490c1014") + str2.replace(VideoUrlCallback.decode("7d"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(VideoUrlCallback.decode("c95f317f5b23"));
-                ShortVideoActivity activity = owner;
                 // The file path is built from the base path, an app string resource and the
                 // current formatted time, with no per-call counter.
-                downloadTarget.setFilePath(StoragePaths.getRootPath() + VideoUrlCallback.decode("0e") + activity.getString(R.string.file_location) + VideoUrlCallback.decode("0ed75f317f5b23ae692f1d111a52") + new SimpleDateFormat(VideoUrlCallback.decode("6910755010504e10")).format(new Date()) + VideoUrlCallback.decode("0f530d54")).create();
+                downloadTarget.setFilePath(StoragePaths.getRootPath() + VideoUrlCallback.decode("0e") + owner.getString(R.string.file_location) + VideoUrlCallback.decode("0ed75f317f5b23ae692f1d111a52") + new SimpleDateFormat(VideoUrlCallback.decode("6910755010504e10")).format(new Date()) + VideoUrlCallback.decode("0f530d54")).create();
                 // A duration of 0 is Snackbar.LENGTH_LONG. The action passes this handler to
                 // NavigationClickListener with id 1.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), VideoUrlCallback.decode("c4421544411c4e7f3a557d28444c23734510487d0f6f5919"), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) owner.binding).getRoot(), VideoUrlCallback.decode("c4421544411c4e7f3a557d28444c23734510487d0f6f5919"), Snackbar.LENGTH_LONG);
                 snackbar.setAction(VideoUrlCallback.decode("c47c14784b2e"), new NavigationClickListener(1, handler));
                 snackbar.show();
                 return;

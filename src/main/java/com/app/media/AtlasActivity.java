@@ -1,7 +1,6 @@
 package com.app.media;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -73,7 +72,7 @@ contain + encoding.UrlUtils.encode(keyword);download.build().execute(new util.Ca
                     public void onSuccess(int code, Object response) {
                         String res = (String)response;
                         try {if(res.contains(stringDecrypt(""))) {	
-TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new com.app.wzrjk.TaskRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiClickListener(0, AtlasActivity.this));
+TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new com.app.wzrjk.TaskRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiClickListener(0, AtlasActivity.this));
                             }
                         } catch (Exception e){
                             e.printStackTrace();
@@ -120,7 +119,7 @@ TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BO
                     @Override
                     public void onSuccess(int code, Object response) {
                         String res = (String)response;
-                        try {if(res.contains(stringDecrypt(""))) {TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);Context applicationContext = AtlasActivity.this.context;String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new TaskDispatchRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiActionClickListener(1, AtlasActivity.this));
+                        try {if(res.contains(stringDecrypt(""))) {TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));binding.rv.setVisibility(View.VISIBLE);binding.fab.setVisibility(View.VISIBLE);String result = utils.CardUtils.replace(res, stringDecrypt(""), "");String[] imageUrls = result.split(stringDecrypt(""));for (String imageUrl : imageUrls) {Executors.newCachedThreadPool().execute(new TaskDispatchRunnable(0, AtlasActivity.this, imageUrl));}binding.fab.setOnClickListener(new MultiActionClickListener(1, AtlasActivity.this));
                             }
                         } catch (Exception e){
                             e.printStackTrace();

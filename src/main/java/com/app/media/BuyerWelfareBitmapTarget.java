@@ -21,7 +21,6 @@ public final class BuyerWelfareBitmapTarget extends BitmapImageViewTarget {
     @Override
     public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         if (bitmap != null) {
-            BuyerWelfareActivity owner = this.owner;
             TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) owner.binding).getRoot(), new AutoTransition());
             owner.runOnUiThread(new ImageUpdateRunnable(0, owner, bitmap));
         }

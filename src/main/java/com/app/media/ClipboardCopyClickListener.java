@@ -29,11 +29,11 @@ public final class ClipboardCopyClickListener implements View.OnClickListener {
                 ((RandomBeautiesActivity) owner).copyLink((AlertDialog) text, view);
                 return;
             default: {
-                VideoUrlCallback adapter = (VideoUrlCallback) owner;
+                VideoUrlCallback callback = (VideoUrlCallback) owner;
                 String message = (String) text;
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(VideoUrlCallback.decode("421f1509021d1e0306"))).setPrimaryClip(ClipData.newPlainText(VideoUrlCallback.decode("421f1509021d1e0306"), util.Urls.resolve(VideoUrlCallback.decode("490c1014") + message)));
-                    Toast.makeText(adapter.outer.context, VideoUrlCallback.decode("c45139787d2e407e08657f05"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.outer.context, VideoUrlCallback.decode("c45139787d2e407e08657f05"), Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

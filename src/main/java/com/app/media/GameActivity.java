@@ -78,7 +78,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	
 	
 	private void setTabTitle(TabLayout.Tab tab, int position) {
-		tab.setText(titles.get((int)(position)));
+		tab.setText(titles.get(position));
 	}
 	
 	@Override

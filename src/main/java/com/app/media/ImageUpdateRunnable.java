@@ -25,9 +25,9 @@ public final class ImageUpdateRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                BuyerWelfareActivity task = (BuyerWelfareActivity) owner;
+                BuyerWelfareActivity activity = (BuyerWelfareActivity) owner;
                 Bitmap bm = (Bitmap) data;
-                ((ActivityBuyerWeifareBinding) task.binding).img.setImageBitmap(bm);
+                ((ActivityBuyerWeifareBinding) activity.binding).img.setImageBitmap(bm);
                 return;
             }
             default: {

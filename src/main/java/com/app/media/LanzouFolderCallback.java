@@ -51,7 +51,7 @@ public final class LanzouFolderCallback extends Callback {
             parent.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(parent.map1.get(decodeHexXor())), new ListMapTypeToken().getType());
             
             // 从底部滑入的过渡动画
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) parent.binding).rv, new Slide(Gravity.BOTTOM).setDuration((long) 400));
+            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) parent.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400));
             
             // 追加新数据到列表末尾并刷新新增的区间
             parent.listmap.addAll(parent.listmap1);

@@ -29,11 +29,11 @@ public final class MainSheetClickListener implements View.OnClickListener {
                 MainActivity.openLinkOrKeep((MainActivity) this.owner, (BottomSheetDialog) this.sheet, view);
                 return;
             default: {
-                VideoParseCallback listener = (VideoParseCallback) this.owner;
-                parser.ParseResult playUrl = (parser.ParseResult) this.sheet;
+                VideoParseCallback callback = (VideoParseCallback) this.owner;
+                parser.ParseResult result = (parser.ParseResult) this.sheet;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(VideoParseCallback.decodeText("34454f53584744595c"))).setPrimaryClip(ClipData.newPlainText(VideoParseCallback.decodeText("34454f53584744595c"), playUrl.getUrl()));
-                    Toast.makeText(listener.owner.context, VideoParseCallback.decodeText("b20b632227741a24523f255f"), Toast.LENGTH_SHORT).show();
+                    ((ClipboardManager) view.getContext().getSystemService(VideoParseCallback.decodeText("34454f53584744595c"))).setPrimaryClip(ClipData.newPlainText(VideoParseCallback.decodeText("34454f53584744595c"), result.getUrl()));
+                    Toast.makeText(callback.owner.context, VideoParseCallback.decodeText("b20b632227741a24523f255f"), Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -33,8 +33,7 @@ public final class MultiClickListener implements View.OnClickListener {
         // treats the target as a SettingItem.
         switch (this.id) {
             case 0:
-                AtlasActivity atlasOwner = (AtlasActivity) obj;
-                AtlasActivity activity = atlasOwner;
+                AtlasActivity activity = (AtlasActivity) obj;
                 // Queues one download per list entry and stores the same URL in the extend field.
                 // The loop index follows the formatted time, so files queued in one pass get
                 // different paths.

@@ -27,12 +27,11 @@ public final class MultiTaskRunnable implements Runnable {
                 BuyerWelfareActivity.dispatchSavedToast((BuyerWelfareActivity) target, (String) payload);
                 return;
             case 1: {
-                SniffWebFragment listener = (SniffWebFragment) target;
+                SniffWebFragment fragment = (SniffWebFragment) target;
                 String downloadUrl = (String) payload;
-                int mode = SniffWebFragment.MODE;
                 http.DownloadTask builder = new http.DownloadTask();
                 builder.url = downloadUrl;
-                builder.build().enqueue(new SniffCallback(listener, downloadUrl));
+                builder.build().enqueue(new SniffCallback(fragment, downloadUrl));
                 return;
             }
             // Every kind other than 0 and 1 lands here, so target must be an error dispatcher and
@@ -40,7 +39,6 @@ public final class MultiTaskRunnable implements Runnable {
             default: {
                 playback.ErrorEvents.Dispatcher dispatcher = (playback.ErrorEvents.Dispatcher) target;
                 Exception error = (Exception) payload;
-                int level = com.google.android.exoplayer2.util.Util.SDK_INT;
                 dispatcher.listener.onError(error);
                 return;
             }

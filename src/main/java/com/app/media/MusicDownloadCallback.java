@@ -25,14 +25,13 @@ public final class MusicDownloadCallback extends Callback {
    public final void onSuccess(int code, Object data) {
       String text = (String)data;
       HashMap params = this.params;
-      MusicKgCallback listener = this.outer;
       // Dismissed before parsing, so the dialog closes even when the body cannot be parsed;
       // onFailure dismisses it too.
       CardUtils.loadingDialog.dismiss();
 
       try {
          HashMap result = (HashMap)new Gson().fromJson(text, (new HashMapTypeToken()).getType());
-         MusicKgActivity activity = listener.owner;
+         MusicKgActivity activity = outer.owner;
          // The quality index must lie inside the qualities array, or the lookup throws before the
          // download is created.
          Aria.download(activity.context).load(String.valueOf(result.get(decrypt("350e100c1c2a3c1108")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decrypt("b1603a4c5d25")).setFilePath(StoragePaths.getRootPath() + decrypt("77") + activity.getString(R.string.file_location) + decrypt("77d0603a4c5d25a8") + params.get(decrypt("2c0b0b0e1f")) + decrypt("781b1b") + params.get(decrypt("2b0c111f1401")) + decrypt("76") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();

@@ -10,15 +10,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // Resets the play icon and progress bar when playback ends.
-        MusicKgActivity listener = this.owner.owner;
-        ((ActivityMusicKgBinding)listener.binding).play.setImageResource(R.drawable.ic_play);
-        ((ActivityMusicKgBinding)listener.binding).progressBar.setProgress(0);
+        MusicKgActivity activity = this.owner.owner;
+        ((ActivityMusicKgBinding)activity.binding).play.setImageResource(R.drawable.ic_play);
+        ((ActivityMusicKgBinding)activity.binding).progressBar.setProgress(0);
         // Removing the pending progress runnable keeps it from moving the bar after it is reset to
         // 0.
-        MusicKgActivity.getHandler(listener).removeCallbacks(MusicKgActivity.getProgressRunnable(listener));
+        MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
         // The dialog is dismissed only when a current dialog exists.
-        if (MusicKgActivity.getCurrentDialog(listener) != null) {
-            MusicKgActivity.getCurrentDialog(listener).dismiss();
+        if (MusicKgActivity.getCurrentDialog(activity) != null) {
+            MusicKgActivity.getCurrentDialog(activity).dismiss();
         }
     }
 

@@ -26,7 +26,7 @@ public final class PlaybackTaskRunnable implements Runnable {
                 // Adds one item to the short-video adapter: an encoded link built from key with
                 // one substring removed, plus the first two entries of owner, which must hold at
                 // least two names.
-                com.app.wzrjk.AtlasCallback task = (com.app.wzrjk.AtlasCallback) source;
+                com.app.wzrjk.AtlasCallback callback = (com.app.wzrjk.AtlasCallback) source;
                 String[] names = (String[]) owner;
                 String itemValue = key;
                 try {
@@ -34,7 +34,7 @@ public final class PlaybackTaskRunnable implements Runnable {
                     map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4d637a"), util.Urls.resolve(com.app.wzrjk.AtlasCallback.stringDecrypt("50786460") + itemValue.replace(com.app.wzrjk.AtlasCallback.stringDecrypt("64"), "")));
                     map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4c696d71"), names[0]);
                     map.put(com.app.wzrjk.AtlasCallback.stringDecrypt("4b7e777b"), names[1]);
-                    task.outer.shortVideoAdapter.addData(map);
+                    callback.outer.shortVideoAdapter.addData(map);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

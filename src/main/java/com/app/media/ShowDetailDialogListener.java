@@ -25,8 +25,8 @@ public final class ShowDetailDialogListener implements View.OnClickListener {
       ShortVideoCallback callback = this.outer;
       callback.getClass();
       HashMap config = (HashMap)new Gson().fromJson(new Gson().toJsonTree(FirstActivity.config.get(ShortVideoCallback.decrypt("a2046b3b0d5800015d061565"))), (new HashMapTypeToken()).getType());
-      ShortVideoActivity listener = callback.outer;
-      AlertDialog dialog = (new MaterialAlertDialogBuilder(listener.context))
+      ShortVideoActivity activity = callback.outer;
+      AlertDialog dialog = (new MaterialAlertDialogBuilder(activity.context))
          .setPositiveButton(ShortVideoCallback.decrypt("a022681121740c046b3b0d58"), null)
          .setNegativeButton(ShortVideoCallback.decrypt("a00b623f177735246914046b3b0d58"), null)
          .setNeutralButton(ShortVideoCallback.decrypt("a31971303566072275003073"), null)
@@ -39,7 +39,7 @@ public final class ShowDetailDialogListener implements View.OnClickListener {
       // The width is set after show() so the dialog's own layout does not replace it. Division
       // comes first: 1085 px gives 108 * 9 = 972.
       WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-      attributes.width = listener.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+      attributes.width = activity.getResources().getDisplayMetrics().widthPixels / 10 * 9;
       dialog.getWindow().setAttributes(attributes);
    }
 

@@ -27,19 +27,17 @@ public final class VideoParseDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ParseResultCallback listener = this.owner;
         AlertDialog shownDialog = this.dialog;
-        ParseResult parseResult = this.info;
         // The dialog is dismissed first, so it is gone even if building the intent or starting the
         // activity throws.
         shownDialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), parseResult.getUrl());
+        intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), info.getUrl());
         // The title sent is whatever the toolbar shows at click time, not a value captured when
         // this listener was built.
-        intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), ((ActivityVideoParseBrowserBinding) listener.activity.binding).toolbar.getTitle());
+        intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), ((ActivityVideoParseBrowserBinding) owner.activity.binding).toolbar.getTitle());
         intent.putExtra(ParseResultCallback.stringDecrypt("1004011b010d"), false);
-        intent.setClass(listener.activity.context, PlayerActivity.class);
-        listener.activity.startActivity(intent);
+        intent.setClass(owner.activity.context, PlayerActivity.class);
+        owner.activity.startActivity(intent);
     }
 }
