@@ -15,15 +15,14 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.activity;
         // Id 0 routes to AppDetailsActivity and every other id routes to LanzouFolderActivity. The
         // stored activity must match that class, or the cast throws ClassCastException.
         switch (this.id) {
             case 0:
-                ((AppDetailsActivity) baseActivity).onBackClick(view);
+                ((AppDetailsActivity) activity).onBackClick(view);
                 return;
             default:
-                ((LanzouFolderActivity) baseActivity).onBackClicked(view);
+                ((LanzouFolderActivity) activity).onBackClicked(view);
                 return;
         }
     }

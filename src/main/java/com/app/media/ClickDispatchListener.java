@@ -19,8 +19,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
-      Object target = this.target;
       switch (kind) {
          case 0:
             BuyerWelfareActivity.dispatchCloseClick((BuyerWelfareActivity)target, view);

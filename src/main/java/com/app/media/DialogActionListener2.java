@@ -26,9 +26,6 @@ public final class DialogActionListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
-      AppCompatDialog dialog = this.dialog;
-      BaseActivity activity = this.activity;
       switch (kind) {
          case 0:
             ((AppDetailsActivity)activity).onOpenClick((AlertDialog)dialog, view);

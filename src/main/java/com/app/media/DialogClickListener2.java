@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Kind 0 hands the click to MainActivity.dismissAlert. Any other kind dismisses the dialog
- * directly.
+ * Dismisses the dialog on click, whatever the kind.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
    public final int kind;
@@ -14,8 +13,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
-      AlertDialog dialog = this.dialog;
       switch (kind) {
          case 0:
             dialog.dismiss();

@@ -25,20 +25,17 @@ public final class DispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      Object second = this.second;
-      Object first = this.first;
       switch (kind) {
          case 0:
-            ShortVideoActivity listener = (ShortVideoActivity)first;
+            ShortVideoActivity activity = (ShortVideoActivity)first;
             String text = (String)second;
-            listener.getClass();
+            activity.getClass();
             DownloadTask task = new DownloadTask();
             // The URL is a decoded prefix plus text with every match of a decoded substring
             // removed.
             task.url = Urls.resolve(ShortVideoActivity.stringDecrypt("59001c18", 22) + text.replace(ShortVideoActivity.stringDecrypt("6d", 22), ""));
             // The callback keeps the original text, not the stripped one.
-            task.getRequest().enqueue(new ShortVideoCallback(listener, text));
+            task.getRequest().enqueue(new ShortVideoCallback(activity, text));
             break;
          case 1:
             VideoSniffAdapter.setThumbnail((ItemVideoSniffBinding)first, (Bitmap)second);
