@@ -5,7 +5,6 @@ import android.view.Gravity;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import com.app.wzrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ public final class LanzouFolderCallback extends Callback {
         // not caught and propagate.
         try {
             // 停止加载更多
-            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(true);
+            parent.binding.srl.finishLoadMore(true);
             
             // 第一次解析：将原始 JSON 转换为 Map
             parent.map1 = (HashMap) new Gson().fromJson((String) json, new ObjectMapTypeToken().getType());
@@ -51,21 +50,21 @@ public final class LanzouFolderCallback extends Callback {
             parent.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(parent.map1.get(decodeHexXor())), new ListMapTypeToken().getType());
             
             // 从底部滑入的过渡动画
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) parent.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400));
+            TransitionManager.beginDelayedTransition(parent.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
             
             // 追加新数据到列表末尾并刷新新增的区间
             parent.listmap.addAll(parent.listmap1);
             // The start index is the total size after appending minus the new count. For example,
             // 20 existing items plus 10 new ones gives a range starting at 20 with a count of 10.
-            Objects.requireNonNull(((ActivityLanzouFolderBinding) parent.binding).rv.getAdapter()).notifyItemRangeInserted(parent.listmap.size() - parent.listmap1.size(), parent.listmap1.size());
+            Objects.requireNonNull(parent.binding.rv.getAdapter()).notifyItemRangeInserted(parent.listmap.size() - parent.listmap1.size(), parent.listmap1.size());
         } catch (JsonParseException e) {
             e.printStackTrace();
             parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
-            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
+            parent.binding.srl.finishLoadMore(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
             parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
-            ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
+            parent.binding.srl.finishLoadMore(false);
         }
     }
 
@@ -76,7 +75,7 @@ public final class LanzouFolderCallback extends Callback {
     @Override
     public final void onFailure(Exception e) {
         parent.page = String.valueOf(Integer.parseInt(parent.page) - 1);
-        ((ActivityLanzouFolderBinding) parent.binding).srl.finishLoadMore(false);
+        parent.binding.srl.finishLoadMore(false);
     }
 
     /**

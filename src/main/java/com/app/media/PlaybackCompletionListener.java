@@ -2,7 +2,6 @@ package com.app.media;
 
 import android.media.MediaPlayer;
 
-import com.app.wzrjk.databinding.ActivityMusicKgBinding;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MusicKgCallback owner;
@@ -11,8 +10,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mp) {
         // Resets the play icon and progress bar when playback ends.
         MusicKgActivity activity = this.owner.owner;
-        ((ActivityMusicKgBinding)activity.binding).play.setImageResource(R.drawable.ic_play);
-        ((ActivityMusicKgBinding)activity.binding).progressBar.setProgress(0);
+        activity.binding.play.setImageResource(R.drawable.ic_play);
+        activity.binding.progressBar.setProgress(0);
         // Removing the pending progress runnable keeps it from moving the bar after it is reset to
         // 0.
         MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));

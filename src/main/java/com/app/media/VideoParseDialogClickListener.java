@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.PlayerActivity;
-import com.app.wzrjk.databinding.ActivityVideoParseBrowserBinding;
 
 import parser.ParseResult;
 
@@ -35,7 +34,7 @@ public final class VideoParseDialogClickListener implements View.OnClickListener
         intent.putExtra(ParseResultCallback.stringDecrypt("0c1900"), info.getUrl());
         // The title sent is whatever the toolbar shows at click time, not a value captured when
         // this listener was built.
-        intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), ((ActivityVideoParseBrowserBinding) owner.activity.binding).toolbar.getTitle());
+        intent.putExtra(ParseResultCallback.stringDecrypt("0d03030617"), owner.activity.binding.toolbar.getTitle());
         intent.putExtra(ParseResultCallback.stringDecrypt("1004011b010d"), false);
         intent.setClass(owner.activity.context, PlayerActivity.class);
         owner.activity.startActivity(intent);

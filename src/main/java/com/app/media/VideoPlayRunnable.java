@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.wzrjk.databinding.ActivityShortVideoBinding;
 import com.app.wzrjk.databinding.FragmentMovieBinding;
 import com.app.home.fragment.GameFragment;
 
@@ -69,13 +68,13 @@ public final class VideoPlayRunnable implements Runnable {
         if (videoInfo[0].contains(VideoUrlCallback.decode("570f1d111a"))) {
             // The transition is registered before the visibility change, so showing the area is
             // animated.
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) callback.outer.binding).getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding) callback.outer.binding).linear.setVisibility(View.VISIBLE);
+            TransitionManager.beginDelayedTransition(callback.outer.binding.getRoot(), new AutoTransition());
+            callback.outer.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(callback.outer.context, VideoUrlCallback.decode("c95f1455681e667e08657f05"), Toast.LENGTH_SHORT).show();
-            ((ActivityShortVideoBinding) callback.outer.binding).videoview.setUrl(Urls.resolve(VideoUrlCallback.decode("490c1014") + api.replace(VideoUrlCallback.decode("7d"), "")));
-            ((ActivityShortVideoBinding) callback.outer.binding).videoview.start();
-            ((ActivityShortVideoBinding) callback.outer.binding).button1.setOnClickListener(new ClipboardCopyClickListener(1, callback, api));
-            ((ActivityShortVideoBinding) callback.outer.binding).button2.setOnClickListener(new ActionClickListener(1, callback, api));
+            callback.outer.binding.videoview.setUrl(Urls.resolve(VideoUrlCallback.decode("490c1014") + api.replace(VideoUrlCallback.decode("7d"), "")));
+            callback.outer.binding.videoview.start();
+            callback.outer.binding.button1.setOnClickListener(new ClipboardCopyClickListener(1, callback, api));
+            callback.outer.binding.button2.setOnClickListener(new ActionClickListener(1, callback, api));
         }
     }
 
