@@ -58,34 +58,31 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
                     }
                 } else if (String.valueOf(map.get(SearchResultCallback.decodeString("497b626e"))).contains(SearchResultCallback.decodeString("db167705396b35277b"))) {
                     Intent intent = new Intent(owner.context, LanzouFolderActivity.class);
-                    SearchAppActivity activity = owner;
                     // The base is the config text between two delimiters. The closing delimiter is
                     // added back before the row's own entry.
                     intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + CardUtils.replace(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + map.get(SearchResultCallback.decodeString("546b")));
                     intent.putExtra(SearchResultCallback.decodeString("4d797a7c7b7b6067"), 0);
-                    activity.startActivity(intent);
+                    owner.startActivity(intent);
                 } else {
                     Intent intent = new Intent(owner.context, AppDetailsActivity.class);
                     intent.putExtra(SearchResultCallback.decodeString("497b7b7e6f"), String.valueOf(map.get(SearchResultCallback.decodeString("53696a6e5c586b66"))).replace(SearchResultCallback.decodeString("1329777d"), ""));
                     intent.putExtra(SearchResultCallback.decodeString("4e7c7579"), String.valueOf(map.get(SearchResultCallback.decodeString("4e7c7579"))));
                     intent.putExtra(SearchResultCallback.decodeString("497b626e"), String.valueOf(map.get(SearchResultCallback.decodeString("497b626e"))));
                     intent.putExtra(SearchResultCallback.decodeString("54626a6064"), SearchResultCallback.decodeString("557a6662652f736620626a60642d3f7e6673736666272b6a642420626a60642c206c6a26") + map.get(SearchResultCallback.decodeString("546c6a")));
-                    SearchAppActivity activity = owner;
                     // position must be a valid index into the list map, or get throws
                     // IndexOutOfBoundsException.
-                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + CardUtils.replace(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + ((HashMap) SearchAppActivity.getListmap(activity).get(position)).get(SearchResultCallback.decodeString("546b")));
+                    intent.putExtra(SearchResultCallback.decodeString("486178"), SearchResultCallback.decodeString("557a6662") + CardUtils.replace(String.valueOf(FirstActivity.config.get(SearchResultCallback.decodeString("d4156c1e197e0d3a4d100f50"))), SearchResultCallback.decodeString("557a6662"), SearchResultCallback.decodeString("132b6a6424")) + SearchResultCallback.decodeString("132b6a6424") + ((HashMap) SearchAppActivity.getListmap(owner).get(position)).get(SearchResultCallback.decodeString("546b")));
                     // The whole list map is serialised into the extra, so the intent grows with
                     // every row loaded.
-                    intent.putExtra(SearchResultCallback.decodeString("51637c61"), new Gson().toJson(SearchAppActivity.getListmap(activity)));
+                    intent.putExtra(SearchResultCallback.decodeString("51637c61"), new Gson().toJson(SearchAppActivity.getListmap(owner)));
                     intent.putExtra(SearchResultCallback.decodeString("4d797a7c7b7b6067"), 0);
-                    activity.startActivity(intent);
+                    owner.startActivity(intent);
                 }
                 break;
             }
             case 2 : {
-                MusicOneFragment listener = (MusicOneFragment) target;
+                MusicOneFragment fragment = (MusicOneFragment) target;
                 HashMap map = (HashMap) o;
-                MusicOneFragment fragment = listener;
                 // The loading indicator is shown before the request is queued. The request runs
                 // asynchronously and MusicOneCallback handles its result.
                 CardUtils.showLoading(fragment.context);
@@ -93,7 +90,7 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
                 // The request URL is a fixed prefix, a piece cut from the row's entry and a fixed
                 // suffix.
                 request.url = MusicOneFragment.stringDecrypt("5f5945410f50450706005b475d04084804044e575a185f195f424c4e4c53191959444c4b424d4c4b4a4f4d5b5419175d435f4f6f681c", 96) + CardUtils.replace(String.valueOf(map.get(MusicOneFragment.stringDecrypt("7a5d435f4f545e48", 96))), MusicOneFragment.stringDecrypt("7a5d435f4f59", 96), "") + MusicOneFragment.stringDecrypt("110b594541466562505044430b49521152517d681c404a171541451616595c49181159594511420a094042155b0a434741431919184f464316", 96);
-                request.build().enqueue(new MusicOneCallback(listener));
+                request.build().enqueue(new MusicOneCallback(fragment));
                 break;
             }
     }

@@ -14,7 +14,6 @@ import util.Callback;
 import util.Urls;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
@@ -39,11 +38,11 @@ public final class DispatchRunnable2 implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                BuyerWelfareActivity callback = (BuyerWelfareActivity) obj2;
+                BuyerWelfareActivity activity = (BuyerWelfareActivity) obj2;
                 // The payload needs at least one string. It needs two when the marker is absent,
                 // because the else branch reads strings[1].
                 String[] strings = (String[]) obj;
-                callback.getClass();
+                activity.getClass();
                 String text = strings[0];
                 String decodeText;
                 try {
@@ -70,17 +69,16 @@ public final class DispatchRunnable2 implements Runnable {
                     decodeText = "";
                 }
                 boolean contains = text.contains(decodeText);
-                BuyerWelfareActivity activity = callback;
                 RequestBuilder requestBuilder;
                 BitmapImageViewTarget imageTarget;
                 // If the marker is found, the image comes from the activity's URL. Otherwise it
                 // comes from the decoded strings[1]. Each source has its own target class.
                 if (contains) {
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).asBitmap().load(BuyerWelfareActivity.getApi(activity)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
-                    imageTarget = new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
+                    requestBuilder = Glide.with(activity.context).asBitmap().load(BuyerWelfareActivity.getApi(activity)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageTarget = new BuyerWelfareImageTarget(activity, ((ActivityBuyerWeifareBinding) activity.binding).img);
                 } else {
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.context).asBitmap().load(Urls.resolve(strings[1])).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
-                    imageTarget = new BuyerWelfareBitmapTarget(callback, ((ActivityBuyerWeifareBinding) activity.binding).img);
+                    requestBuilder = Glide.with(activity.context).asBitmap().load(Urls.resolve(strings[1])).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    imageTarget = new BuyerWelfareBitmapTarget(activity, ((ActivityBuyerWeifareBinding) activity.binding).img);
                 }
                 requestBuilder.into(imageTarget);
                 return;
@@ -92,7 +90,6 @@ public final class DispatchRunnable2 implements Runnable {
                 VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) obj2;
                 VideoSize videoDimensions = (VideoSize) obj;
                 dispatcher.getClass();
-                int i1 = Util.SDK_INT;
                 dispatcher.videoSizeChanged(videoDimensions);
                 return;
             }

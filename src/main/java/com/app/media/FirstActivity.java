@@ -181,7 +181,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 					movies_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
 					homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(callbackStringDecrypt(""))),new ListMapTypeToken().getType());
 					TransitionManager.beginDelayedTransition(binding.getRoot(),
-					new AutoTransition().setDuration((long)400));
+					new AutoTransition().setDuration(400));
 					Glide.with(context).load(String.valueOf(config.get(callbackStringDecrypt("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
 					binding.image.setOnClickListener(new com.app.movie.activity.MenuClickListener(2, FirstActivity.this));
 					binding.name.setText(String.valueOf(config.get(callbackStringDecrypt(""))));

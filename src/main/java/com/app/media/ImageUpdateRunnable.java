@@ -31,10 +31,8 @@ public final class ImageUpdateRunnable implements Runnable {
                 return;
             }
             default: {
-                int level;
                 com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) owner;
                 VideoSize size = (VideoSize) data;
-                level = com.google.android.exoplayer2.util.Util.SDK_INT;
                 dispatcher.videoSizeChanged(size);
                 return;
             }
