@@ -50,7 +50,7 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
         // String.valueOf turns a missing key into the text "null", so an absent field gives false
         // rather than throwing.
         boolean equals = String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"))).equals(com.app.home.fragment.AppListItemHandler.decodeText("4340425b"));
-        AppList1Fragment callback = handler.callback;
+        AppList1Fragment fragment = handler.callback;
         if (equals && !String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))).contains(com.app.home.fragment.AppListItemHandler.decodeText("cb2b4a380456081a46"))) {
             // startActivity throws when no activity can handle the intent. The exception is
             // printed and the click then does nothing.
@@ -58,35 +58,35 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
                 Intent intent = new Intent();
                 intent.setAction(com.app.home.fragment.AppListItemHandler.decodeText("4c54514d465d56111c5c414a50410114594c465d5a1b23445749"));
                 intent.setData(Uri.parse(String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("585c45")))));
-                callback.startActivity(intent);
+                fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))).contains(com.app.home.fragment.AppListItemHandler.decodeText("cb2b4a380456081a46"))) {
-            Intent intent2 = new Intent(callback.requireContext(), LanzouFolderActivity.class);
+            Intent intent2 = new Intent(fragment.requireContext(), LanzouFolderActivity.class);
             String decodeText = com.app.home.fragment.AppListItemHandler.decodeText("585c45");
             String decodeText2 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
-            AppList1Fragment appList1Fragment = callback;
+            AppList1Fragment appList1Fragment = fragment;
             FragmentActivity activity = appList1Fragment.context;
-            String url = (String) appList1Fragment.urls.get(appList1Fragment.strPosition);
+            String url = appList1Fragment.urls.get(appList1Fragment.strPosition);
             String decodeText3 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
             String str = com.app.home.fragment.AppListItemHandler.decodeText("0316575919");
             // Value is prefix + the part of the fragment's current URL between the two markers +
             // the end marker + a field of the clicked entry.
             intent2.putExtra(decodeText, decodeText2 + CardUtils.replace(url, decodeText3, str) + str + datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
-            intent2.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), callback.position);
-            callback.startActivity(intent2);
+            intent2.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), fragment.position);
+            fragment.startActivity(intent2);
         } else {
-            Intent intent3 = new Intent(callback.requireContext(), AppDetailsActivity.class);
+            Intent intent3 = new Intent(fragment.requireContext(), AppDetailsActivity.class);
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5946464352"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("435457536165565b"))).replace(com.app.home.fragment.AppListItemHandler.decodeText("03144a40"), "").replace(com.app.home.fragment.AppListItemHandler.decodeText("ce384b230e49100456042a4239384a"), ""));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("5e414844"))));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"), String.valueOf(datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("59465f53"))));
             intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("445f575d59"), com.app.home.fragment.AppListItemHandler.decodeText("45475b5f58124e5b1d5f575d591002435b4e4e5b5b1a165759191d5f575d59111d51571b") + datasBean.get(com.app.home.fragment.AppListItemHandler.decodeText("445157")));
             String decodeText4 = com.app.home.fragment.AppListItemHandler.decodeText("585c45");
             String decodeText5 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
-            AppList1Fragment appList1Fragment2 = callback;
+            AppList1Fragment appList1Fragment2 = fragment;
             FragmentActivity activity2 = appList1Fragment2.context;
-            String url2 = (String) appList1Fragment2.urls.get(appList1Fragment2.strPosition);
+            String url2 = appList1Fragment2.urls.get(appList1Fragment2.strPosition);
             String decodeText6 = com.app.home.fragment.AppListItemHandler.decodeText("45475b5f");
             String str2 = com.app.home.fragment.AppListItemHandler.decodeText("0316575919");
             // This reads the field from the fragment's list at the clicked index i, not from obj.
@@ -94,9 +94,9 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
             intent3.putExtra(decodeText4, decodeText5 + CardUtils.replace(url2, decodeText6, str2) + str2 + ((HashMap) appList1Fragment2.mapList.get(i)).get(com.app.home.fragment.AppListItemHandler.decodeText("4456")));
             // The whole item list is sent as JSON. Its size grows with the list, and intent extras
             // share the binder transaction size limit.
-            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("415e415c"), new Gson().toJson(callback.itemList));
-            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), callback.position);
-            callback.startActivity(intent3);
+            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("415e415c"), new Gson().toJson(fragment.itemList));
+            intent3.putExtra(com.app.home.fragment.AppListItemHandler.decodeText("5d44474146465d5a"), fragment.position);
+            fragment.startActivity(intent3);
         }
     }
 

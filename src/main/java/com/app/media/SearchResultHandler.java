@@ -14,31 +14,31 @@ import utils.CardUtils;
  * the activity's list and shown, and a row tap goes to SearchItemClickListener.
  */
 public final class SearchResultHandler extends Callback {
-    public final SearchAppActivity callback;
+    public final SearchAppActivity owner;
 
-    public SearchResultHandler(SearchAppActivity callback) {
+    public SearchResultHandler(SearchAppActivity owner) {
         super(1);
-        this.callback = callback;
+        this.owner = owner;
     }
 
     @Override
     public final void onSuccess(int code, Object body) {
         try {
             CardUtils.loadingDialog.dismiss();
-            SearchAppActivity.setMap(callback, (HashMap<String, Object>) new Gson().fromJson((String) body, new HashMapTypeToken().getType()));
-            SearchAppActivity.setList(callback, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(callback).get(decodeText(""))), new ListMapTypeTokenG().getType()));
-            SearchAppActivity.getListmap(callback).addAll(SearchAppActivity.getList(callback));
+            SearchAppActivity.setMap(owner, (HashMap<String, Object>) new Gson().fromJson((String) body, new HashMapTypeToken().getType()));
+            SearchAppActivity.setList(owner, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(owner).get(decodeText(""))), new ListMapTypeTokenG().getType()));
+            SearchAppActivity.getListmap(owner).addAll(SearchAppActivity.getList(owner));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(callback));
+        AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(owner));
         adapter.setOnItemClickListener(new SearchItemClickListener(this, 0));
-        callback.binding.rv.setAdapter(adapter);
+        owner.binding.rv.setAdapter(adapter);
     }
 
     @Override
     public final void onFailure(Exception e) {
-        callback.runOnUiThread(new DismissDialogRunnable());
+        owner.runOnUiThread(new DismissDialogRunnable());
     }
 
     // The hidden labels of this list: their decoder is not part of this tree, so they stay hidden.
