@@ -19,11 +19,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ShortVideoCallback qrCodeShortVideoCallback = this.host;
-        AlertDialog dialog = this.dialog;
-        // -1 positive, -2 negative, -3 neutral button
-        dialog.getButton(-1).setOnClickListener(new DownloadClickListener(qrCodeShortVideoCallback, dialog, this.text));
-        dialog.getButton(-2).setOnClickListener(new DialogActionListener(qrCodeShortVideoCallback, dialog, this.text, 0));
-        dialog.getButton(-3).setOnClickListener(new DialogButtonListener(qrCodeShortVideoCallback, dialog, this.text, 1));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DownloadClickListener(host, dialog, this.text));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogActionListener(host, dialog, this.text, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonListener(host, dialog, this.text, 1));
     }
 }

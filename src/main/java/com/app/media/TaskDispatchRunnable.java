@@ -21,14 +21,14 @@ public final class TaskDispatchRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            AtlasActivity listener = (AtlasActivity)this.first;
+            AtlasActivity activity = (AtlasActivity)this.first;
             String text = (String)this.second;
-            listener.getClass();
+            activity.getClass();
             DownloadTask downloadTask = new DownloadTask();
             // Decoded prefix plus text with a decoded substring removed. AtlasCallback keeps the
             // unstripped text.
             downloadTask.url = Urls.resolve(AtlasActivity.stringDecrypt("390e1216", 28) + text.replace(AtlasActivity.stringDecrypt("0d", 28), ""));
-            downloadTask.getRequest().enqueue(new AtlasCallback(listener, text));
+            downloadTask.getRequest().enqueue(new AtlasCallback(activity, text));
             break;
          case 1:
             ThreeFragment.setupViewPager((ThreeFragment)this.first, (FragmentThreeBinding)this.second);
