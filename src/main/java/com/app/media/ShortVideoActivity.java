@@ -2,7 +2,6 @@ package com.app.media;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -199,7 +198,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						CardUtils.loadingDialog.dismiss();
 						try {
 							if (message.contains(stringDecrypt(""))) {
-								Context mContext = context;
 								String json = CardUtils.replace(message, stringDecrypt(""), "");
 								for (String url : json.split(stringDecrypt(""))) {
 									new Thread(new DispatchRunnable(0, ShortVideoActivity.this, url)).start();
@@ -261,7 +259,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						CardUtils.loadingDialog.dismiss();
 						try {
 							if (message.contains(stringDecrypt(""))) {
-								Context mContext = context;
 								String json = CardUtils.replace(message, stringDecrypt(""), "");
 								for (String url : json.split(stringDecrypt(""))) {
 									new Thread(new ParseVideoUrlTask(ShortVideoActivity.this, url)).start();
