@@ -19,7 +19,7 @@ import com.google.gson.Gson;
  * 解析接口返回的 JSON 数据，追加分页列表并刷新 RecyclerView。
  */
 public final class LanzouFolderCallback extends Callback {
-    /** 外部 Activity 中的匿名回调 */
+    /** 所属的文件夹页面 Activity */
     public final LanzouFolderActivity parent;
 
     /**
