@@ -10,7 +10,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import model.BannerData;
 import utils.StoragePaths;
@@ -38,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The loop index follows the formatted time, so files queued in one pass get
                 // different paths.
                 for (int i = 0; i < activity.listmap.size(); i++) {
-                    Aria.download(activity.context).load(String.valueOf(((HashMap) activity.listmap.get(i)).get(AtlasActivity.stringDecrypt("605940", 28)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) activity.listmap.get(i)).get(AtlasActivity.stringDecrypt("605940", 28)))).setFilePath(StoragePaths.getRootPath() + AtlasActivity.stringDecrypt("3a", 28) + activity.getString(R.string.file_location) + AtlasActivity.stringDecrypt("3a94207b073050f6387a52585c16", 28) + new SimpleDateFormat(AtlasActivity.stringDecrypt("5d5e3b1e5e1e005e", 28)).format(new Date()) + i + AtlasActivity.stringDecrypt("3b004057", 28)).create();
+                    Aria.download(activity.context).load(String.valueOf(activity.listmap.get(i).get(AtlasActivity.stringDecrypt("605940", 28)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(activity.listmap.get(i).get(AtlasActivity.stringDecrypt("605940", 28)))).setFilePath(StoragePaths.getRootPath() + AtlasActivity.stringDecrypt("3a", 28) + activity.getString(R.string.file_location) + AtlasActivity.stringDecrypt("3a94207b073050f6387a52585c16", 28) + new SimpleDateFormat(AtlasActivity.stringDecrypt("5d5e3b1e5e1e005e", 28)).format(new Date()) + i + AtlasActivity.stringDecrypt("3b004057", 28)).create();
                 }
                 // The download screen opens after every task is created, even when the list is
                 // empty.
