@@ -66,14 +66,14 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 DialogMusicPlayBinding binding = (DialogMusicPlayBinding) obj;
                 musicDialogHost.getClass();
                 // expand the sheet and track its state changes
-                FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(2131230919);
+                FrameLayout layout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 // Fails here with a clear exception instead of passing null into
                 // BottomSheetBehavior.from.
                 Objects.requireNonNull(layout);
                 // from throws IllegalArgumentException unless the view's layout params belong to a
                 // CoordinatorLayout and carry a BottomSheetBehavior.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.addBottomSheetCallback(new MusicSheetCallback(musicDialogHost, binding));
                 return;
             }

@@ -78,12 +78,12 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	
 	
 	private void setTabTitle(TabLayout.Tab tab, int position) {
-		tab.setText(titles.get((int)(position)));
+		tab.setText(titles.get(position));
 	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 95)).setIcon(2131165404).setShowAsAction(2);
+		menu.add(0, 0, 0, stringDecrypt("", 95)).setIcon(R.drawable.ic_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
 	}
 	

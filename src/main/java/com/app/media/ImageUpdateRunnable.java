@@ -25,16 +25,14 @@ public final class ImageUpdateRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                BuyerWelfareActivity task = (BuyerWelfareActivity) owner;
+                BuyerWelfareActivity activity = (BuyerWelfareActivity) owner;
                 Bitmap bm = (Bitmap) data;
-                ((ActivityBuyerWeifareBinding) task.binding).img.setImageBitmap(bm);
+                ((ActivityBuyerWeifareBinding) activity.binding).img.setImageBitmap(bm);
                 return;
             }
             default: {
-                int level;
                 com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) owner;
                 VideoSize size = (VideoSize) data;
-                level = com.google.android.exoplayer2.util.Util.SDK_INT;
                 dispatcher.videoSizeChanged(size);
                 return;
             }
