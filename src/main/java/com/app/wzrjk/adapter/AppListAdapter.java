@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.media.R;
 import com.app.movie.activity.MediaDrmProvider;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ItemAppListBinding;
@@ -41,13 +42,13 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.st.setVisibility(View.VISIBLE);
             binding.st.setText(stringDecrypt("", 93));
             binding.st.postInvalidate();
-            binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034736));
+            binding.st.setBackgroundColor(ContextCompat.getColor(context, R.color.badge_accent));
         } else if (String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))
                 || String.valueOf(_data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.st.setVisibility(View.VISIBLE);
             binding.st.setText(stringDecrypt("", 93));
             binding.st.postInvalidate();
-            binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034175));
+            binding.st.setBackgroundColor(ContextCompat.getColor(context, R.color.md_theme_primary));
         } else {
             binding.st.setVisibility(View.GONE);
         }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media.R;
 
 import com.app.media.BrowserActivity;
 import com.app.media.MultiClickListener;
+import com.app.media.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
@@ -32,13 +32,13 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData> {
 
     @Override
     public int getLayoutId(int i) {
-        return 2131427459;
+        return R.layout.item_banner;
     }
 
     @Override
     public void bindData(BaseViewHolder<BannerData> baseViewHolder, BannerData data, int position, int pageSize) {
-        MaterialCardView cardview1 = (MaterialCardView)baseViewHolder.findViewById(2131230856);
-        AppCompatImageView imageview1 = (AppCompatImageView)baseViewHolder.findViewById(2131231021);
+        MaterialCardView cardview1 = (MaterialCardView)baseViewHolder.findViewById(R.id.cardview1);
+        AppCompatImageView imageview1 = (AppCompatImageView)baseViewHolder.findViewById(R.id.imageview1);
         AppCompatTextView title = (AppCompatTextView)baseViewHolder.findViewById(R.id.title);
         // Picks the request manager of the fragment or activity hosting the image view
         RequestManagerRetriever retriever = Glide.get(imageview1.getContext()).getRequestManagerRetriever();

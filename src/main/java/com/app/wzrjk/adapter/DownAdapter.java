@@ -15,11 +15,11 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.media.R;
 import com.app.movie.activity.DialogButtonListener;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ItemDownBinding;
@@ -203,14 +203,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         ColorResolver.resolveColor(
                                 context,
                                 R.attr.colorPrimary,
-                                2131034175));
+                                R.color.md_theme_primary));
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, 2131034171)));
+                                ContextCompat.getColor(context, R.color.white)));
                     RequestBuilder<Drawable> drawableGlideRequest5 =
                             Glide.with(context)
                             .load(
-                                            2131165397);
+                                            R.drawable.ic_download_type_1);
                         drawableGlideRequest5.into(b.imageview1);
             } else if (entity.getStr(). equals(stringDecrypt("", 5))) {
                 b.imageview1.setPadding(
@@ -222,14 +222,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         ColorResolver.resolveColor(
                                 context,
                                 R.attr.colorPrimary,
-                                2131034175));
+                                R.color.md_theme_primary));
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, 2131034171)));
+                                ContextCompat.getColor(context, R.color.white)));
                     RequestBuilder<Drawable> drawableGlideRequest4 =
                             Glide.with(context)
                             .load(
-                                            2131165400);
+                                            R.drawable.ic_download_type_2);
                         drawableGlideRequest4.into(b.imageview1);
             } else {
                 b.imageview1.setPadding(
@@ -240,7 +240,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 b.iconCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                                 context,
-                                2131034171));
+                                R.color.white));
                 b.imageview1.setImageTintList(null);
                     RequestBuilder<Drawable> drawableGlideRequest =
                             Glide.with(context)

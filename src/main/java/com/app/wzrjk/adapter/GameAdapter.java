@@ -1,5 +1,6 @@
 package com.app.wzrjk.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -57,7 +58,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int i, int viewType, ArrayList<HashMap<String, Object>> arr1) {
         ItemZbhzOneBinding binding = (ItemZbhzOneBinding) holder;
-        binding.position.setVisibility(8);
+        binding.position.setVisibility(View.GONE);
         MediaDrmProvider.applyTransform(300, true,
                 Glide.with(context)
                         .load(String.valueOf(item.get(stringDecrypt("", 14))))

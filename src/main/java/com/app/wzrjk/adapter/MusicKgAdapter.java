@@ -49,8 +49,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("",21))));
         binding.text.setText(String.valueOf(_position + 1));
         // theme attribute id and fallback color resource id
-        binding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
-        binding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, 2131034172));
+        binding.name.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, R.color.md_theme_onSurface));
+        binding.content.setTextColor(ColorResolver.resolveColor(context, R.attr.colorOnSurface, R.color.md_theme_onSurface));
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(v -> startDownload(_data, _position, v));
         }
