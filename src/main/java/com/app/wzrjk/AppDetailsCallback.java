@@ -1,7 +1,6 @@
 package com.app.wzrjk;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,29 +18,23 @@ import utils.CardUtils;
 public final class AppDetailsCallback extends Callback {
     public final AppDetailsActivity outer;
 
-    public AppDetailsCallback(AppDetailsActivity outerCallback) {
+    public AppDetailsCallback(AppDetailsActivity activity) {
         super(1);
-        this.outer = outerCallback;
+        this.outer = activity;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void onSuccess(int i, Object obj) {
         String page = (String) obj;
-        AppDetailsActivity outerCallback = this.outer;
+        AppDetailsActivity activity = this.outer;
         try {
-            AppDetailsActivity activity = outerCallback;
-
             WebView webview = ((ActivityAppDetailsBinding) activity.binding).webview;
-            Context baseContext = activity.context;
-
 
             String from = stringDecrypt("39717534307b6774726e227b7b61");
             String to = stringDecrypt("687a");
 
             String string = CardUtils.replace(page, from, to);
-
-            Context baseContext2 = activity.context;
 
             // Both pieces use the same end marker and differ only in their start marker.
             String string2 = CardUtils.replace(page, stringDecrypt("397175342e777866686b227b7b61"), stringDecrypt("687a"));
@@ -51,11 +44,11 @@ public final class AppDetailsCallback extends Callback {
             e.printStackTrace();
 
             // String.valueOf turns a missing extra into the text "null" rather than throwing.
-            Uri parse = Uri.parse(String.valueOf(outerCallback.getIntent().getStringExtra(stringDecrypt("3a6178"))));
+            Uri parse = Uri.parse(String.valueOf(activity.getIntent().getStringExtra(stringDecrypt("3a6178"))));
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("2e696c707b606b2c21617c776d7c3c2964717b6067261e796a74"));
             intent.setData(parse);
-            outerCallback.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 

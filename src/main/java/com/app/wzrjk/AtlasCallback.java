@@ -1,5 +1,6 @@
 package com.app.wzrjk;
 
+import com.app.media.AtlasActivity;
 import com.app.media.PlaybackTaskRunnable;
 
 import util.Callback;
@@ -9,12 +10,12 @@ import util.Callback;
  */
 public final class AtlasCallback extends Callback {
     public final String url;
-    public final com.app.media.AtlasActivity outer;
+    public final AtlasActivity outer;
 
-    public AtlasCallback(com.app.media.AtlasActivity atlasActivity$1, String str) {
+    public AtlasCallback(AtlasActivity activity, String url) {
         super(0);
-        this.outer = atlasActivity$1;
-        this.url = str;
+        this.outer = activity;
+        this.url = url;
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class KindClickListener implements View.OnClickListener {
                 MainActivity.openLinkOrKeep((MainActivity) obj2, (BottomSheetDialog) obj, view);
                 return;
             default:
-                ParseResultCallback parseActivity = (ParseResultCallback) obj2;
-                ParseResult fileBean = (ParseResult) obj;
-                parseActivity.getClass();
+                ParseResultCallback callback = (ParseResultCallback) obj2;
+                ParseResult result = (ParseResult) obj;
+                callback.getClass();
                 // startActivity throws if no app handles the intent. The exception is caught and
                 // printed, so the click does nothing.
                 try {
@@ -48,8 +48,8 @@ public final class KindClickListener implements View.OnClickListener {
                     intent.setAction(ParseResultCallback.stringDecrypt("18111408031813545919040f150444511c0903181f5e6601120c"));
                     // setDataAndType sets both at once. Separate setData and setType calls would
                     // each clear the other.
-                    intent.setDataAndType(Uri.parse(fileBean.getUrl()), ParseResultCallback.stringDecrypt("0f01131f145e1b"));
-                    parseActivity.activity.startActivity(intent);
+                    intent.setDataAndType(Uri.parse(result.getUrl()), ParseResultCallback.stringDecrypt("0f01131f145e1b"));
+                    callback.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

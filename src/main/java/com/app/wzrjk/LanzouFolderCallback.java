@@ -6,8 +6,6 @@ import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import util.Callback;
 import com.google.gson.JsonParseException;
@@ -20,9 +18,9 @@ import listener.ItemClickHandler;
 public final class LanzouFolderCallback extends Callback {
     public final LanzouFolderActivity outer;
 
-    public LanzouFolderCallback(LanzouFolderActivity outerCallback) {
+    public LanzouFolderCallback(LanzouFolderActivity activity) {
         super(1);
-        this.outer = outerCallback;
+        this.outer = activity;
     }
 
     @Override
@@ -34,7 +32,7 @@ public final class LanzouFolderCallback extends Callback {
             Gson mapper = new Gson();
             Type type = new MapTypeToken2().getType();
 
-            activity.map = (HashMap) mapper.fromJson(response, type);
+            activity.map = mapper.fromJson(response, type);
 
             Gson listMapper = new Gson();
 
@@ -42,7 +40,7 @@ public final class LanzouFolderCallback extends Callback {
 
             // The nested value is serialized back to JSON and parsed again to obtain a list of
             // maps.
-            activity.list = (ArrayList) listMapper.fromJson(treeMapper.toJson(activity.map.get(stringDecrypt("41424e5f"))), new ArrayListMapTypeToken1().getType());
+            activity.list = listMapper.fromJson(treeMapper.toJson(activity.map.get(stringDecrypt("41424e5f"))), new ArrayListMapTypeToken1().getType());
 
             // Entries are appended, not replaced, so each successful response adds to the shown
             // list.

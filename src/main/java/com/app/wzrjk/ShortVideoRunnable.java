@@ -26,10 +26,9 @@ public final class ShortVideoRunnable implements Runnable {
     public final void run() {
         ShortVideoCallback shortVideoCallback = this.callback;
         shortVideoCallback.getClass();
-        String[] strArr = this.parts;
         // Only when the first part contains this marker does the player appear and start.
         // Otherwise nothing on screen changes.
-        if (strArr[0].contains(ShortVideoCallback.decrypt("3047555952"))) {
+        if (this.parts[0].contains(ShortVideoCallback.decrypt("3047555952"))) {
             // The transition must begin before the visibility change so that the change is
             // animated.
             TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoCallback.outer.binding).getRoot(), new AutoTransition());
@@ -38,8 +37,7 @@ public final class ShortVideoRunnable implements Runnable {
             ((ActivityShortVideoBinding) shortVideoCallback.outer.binding).videoview.setUrl(Urls.resolve(ShortVideoCallback.decrypt("2e44585c") + this.url.replace(ShortVideoCallback.decrypt("1a"), "")));
             ((ActivityShortVideoBinding) shortVideoCallback.outer.binding).videoview.start();
             ((ActivityShortVideoBinding) shortVideoCallback.outer.binding).button1.setOnClickListener(new CopyLinkClickListener(shortVideoCallback, this.url));
-            String str = this.url;
-            ((ActivityShortVideoBinding) shortVideoCallback.outer.binding).button2.setOnClickListener(new ShowDetailDialogListener(shortVideoCallback, str));
+            ((ActivityShortVideoBinding) shortVideoCallback.outer.binding).button2.setOnClickListener(new ShowDetailDialogListener(shortVideoCallback, this.url));
         }
     }
 

@@ -2,6 +2,8 @@ package com.app.wzrjk;
 
 import android.net.Uri;
 
+import com.app.media.AtlasActivity;
+
 import util.Urls;
 import http.DownloadTask;
 import loader.UriLoader;
@@ -32,13 +34,13 @@ public final class TaskRunnable implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                com.app.media.AtlasActivity atlas = (com.app.media.AtlasActivity) obj2;
+                AtlasActivity atlas = (AtlasActivity) obj2;
                 String url = (String) obj;
                 atlas.getClass();
                 DownloadTask task = new DownloadTask();
                 // The request uses url with one character removed, while AtlasCallback keeps the
                 // unmodified url.
-                task.url = Urls.resolve(com.app.media.AtlasActivity.stringDecrypt("7d425e5a", 28) + url.replace(com.app.media.AtlasActivity.stringDecrypt("49", 28), ""));
+                task.url = Urls.resolve(AtlasActivity.stringDecrypt("7d425e5a", 28) + url.replace(AtlasActivity.stringDecrypt("49", 28), ""));
                 task.build().enqueue(new AtlasCallback(atlas, url));
                 return;
             case 1:
