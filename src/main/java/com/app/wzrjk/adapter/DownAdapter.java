@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +32,6 @@ import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
 import com.arialyy.aria.core.download.target.GroupNormalTarget;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -207,11 +205,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
                                 ContextCompat.getColor(context, R.color.white)));
-                    RequestBuilder<Drawable> drawableGlideRequest5 =
-                            Glide.with(context)
-                            .load(
-                                            R.drawable.ic_download_type_1);
-                        drawableGlideRequest5.into(b.imageview1);
+                Glide.with(context)
+                        .load(R.drawable.ic_download_type_1)
+                        .into(b.imageview1);
             } else if (entity.getStr(). equals(stringDecrypt("", 5))) {
                 b.imageview1.setPadding(
                         CardUtils.dpToPx(context, 14),
@@ -226,11 +222,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
                                 ContextCompat.getColor(context, R.color.white)));
-                    RequestBuilder<Drawable> drawableGlideRequest4 =
-                            Glide.with(context)
-                            .load(
-                                            R.drawable.ic_download_type_2);
-                        drawableGlideRequest4.into(b.imageview1);
+                Glide.with(context)
+                        .load(R.drawable.ic_download_type_2)
+                        .into(b.imageview1);
             } else {
                 b.imageview1.setPadding(
                         CardUtils.dpToPx(context, 0),
@@ -242,10 +236,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                                 context,
                                 R.color.white));
                 b.imageview1.setImageTintList(null);
-                    RequestBuilder<Drawable> drawableGlideRequest =
-                            Glide.with(context)
-                            .load(entity.getStr());
-                        drawableGlideRequest.into(b.imageview1);
+                Glide.with(context)
+                        .load(entity.getStr())
+                        .into(b.imageview1);
             }
         } catch (Exception e) {
             e.printStackTrace();

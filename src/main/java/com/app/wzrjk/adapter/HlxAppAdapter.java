@@ -31,7 +31,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
 
-@SuppressLint("CheckResult")
+    @SuppressLint("CheckResult")
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) _binding;

@@ -34,7 +34,7 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemMusicOneBinding binding = (ItemMusicOneBinding) _binding;
-       binding.song.setText(String.valueOf(_data.get(stringDecrypt("",116))));
+        binding.song.setText(String.valueOf(_data.get(stringDecrypt("",116))));
         Date date = new Date(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("",116))))));
         DateFormat dateFormat = new SimpleDateFormat(stringDecrypt("",116));
         binding.singer.setText(dateFormat.format(date));

@@ -32,9 +32,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemImageSniffBinding.class;
     }
 
-
-
-@SuppressLint("CheckResult")
+    @SuppressLint("CheckResult")
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _arr) {
         ItemImageSniffBinding binding = (ItemImageSniffBinding) _binding;

@@ -16,8 +16,6 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-
-
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     public WallOneAdapter(ArrayList<HashMap<String, Object>> data) {
@@ -40,7 +38,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         RequestManager glideRequests = Glide.with(context);
         RequestBuilder<Drawable> glideRequest = glideRequests.load(item.get(stringDecrypt("", 41)) + stringDecrypt("", 41));
-        RequestBuilder<Drawable> apply = (RequestBuilder<Drawable>) glideRequest.centerCrop();
+        RequestBuilder<Drawable> apply = glideRequest.centerCrop();
         RequestBuilder<Drawable> glideRequest1 = apply.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         RequestBuilder<Drawable> request = glideRequest1.priority(Priority.IMMEDIATE);
