@@ -30,6 +30,7 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
 import com.arialyy.aria.core.download.target.GroupNormalTarget;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 
@@ -84,7 +85,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity progress) {
-        if (progress.getState() == 7) {
+        if (progress.getState() == IEntity.STATE_CANCEL) {
             data.remove(progress);
             mPositions.clear();
             int i = 0;
@@ -144,13 +145,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         b.progressBar.setVisibility(View.VISIBLE);
         // Button label depends on the task state
         switch (status) {
-            case 4:
-            case 3:
+            case IEntity.STATE_RUNNING:
+            case IEntity.STATE_WAIT:
                 {
                     stat = stringDecrypt("", 5);
                     break;
                 }
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 {
                     stat = stringDecrypt("", 5);
                     b.progressBar.setProgress(100);
@@ -171,11 +172,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             });
                     break;
                 }
-            case 2:
-            case -1:
-            case 5:
-            case 0:
-            case 6:
+            case IEntity.STATE_STOP:
+            case IEntity.STATE_OTHER:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_FAIL:
+            case IEntity.STATE_POST_PRE:
                 {
                     stat = stringDecrypt("", 5);
                     break;
@@ -340,11 +341,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             final AbsEntity entity = this.entity;
             int state = entity.getState();
             switch (state) {
-                case 3:
-                case 2:
-                case -1:
-                case 5:
-                case 6:
+                case IEntity.STATE_WAIT:
+                case IEntity.STATE_STOP:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     {
                         if (entity.getId() < 0) {
                             start(entity);
@@ -353,7 +354,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     {
                         String filePath =
                                 isSimpleDownload(entity)
@@ -384,7 +385,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 0:
+                case IEntity.STATE_FAIL:
                     {
                         if (entity.getId() < 0) {
                             start(entity);
@@ -393,7 +394,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 4:
+                case IEntity.STATE_RUNNING:
                     {
                         stop(entity);
                         break;
