@@ -58,10 +58,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog alertDialog = (AlertDialog) obj3;
                 Context context = (Context) obj2;
                 String str = (String) obj;
-                // -1 and -2 are the positive and negative buttons. Setting a listener directly on
-                // a button replaces the dialog's automatic dismiss.
-                alertDialog.getButton(-1).setOnClickListener(new CopyDialogClickListener(alertDialog, context, str));
-                alertDialog.getButton(-2).setOnClickListener(new DialogClickListener2(alertDialog, 1));
+                // Setting a listener directly on a button replaces the dialog's automatic dismiss.
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CopyDialogClickListener(alertDialog, context, str));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogClickListener2(alertDialog, 1));
                 return;
         }
     }

@@ -37,9 +37,9 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData> {
 
     @Override
     public void bindData(BaseViewHolder<BannerData> baseViewHolder, BannerData data, int position, int pageSize) {
-        MaterialCardView cardview1 = (MaterialCardView)baseViewHolder.findViewById(R.id.cardview1);
-        AppCompatImageView imageview1 = (AppCompatImageView)baseViewHolder.findViewById(R.id.imageview1);
-        AppCompatTextView title = (AppCompatTextView)baseViewHolder.findViewById(R.id.title);
+        MaterialCardView cardview1 = baseViewHolder.findViewById(R.id.cardview1);
+        AppCompatImageView imageview1 = baseViewHolder.findViewById(R.id.imageview1);
+        AppCompatTextView title = baseViewHolder.findViewById(R.id.title);
         // Picks the request manager of the fragment or activity hosting the image view
         RequestManagerRetriever retriever = Glide.get(imageview1.getContext()).getRequestManagerRetriever();
         RequestManager requestManager;
