@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -15,11 +14,11 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.media.R;
 import com.app.movie.activity.DialogButtonListener;
 import com.app.wzrjk.base.BaseAdapter;
 import com.app.wzrjk.databinding.ItemDownBinding;
@@ -31,9 +30,9 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
 import com.arialyy.aria.core.download.target.GroupNormalTarget;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.color.MaterialColors;
 
 import java.io.File;
@@ -86,7 +85,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity progress) {
-        if (progress.getState() == 7) {
+        if (progress.getState() == IEntity.STATE_CANCEL) {
             data.remove(progress);
             mPositions.clear();
             int i = 0;
@@ -146,13 +145,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         b.progressBar.setVisibility(View.VISIBLE);
         // Button label depends on the task state
         switch (status) {
-            case 4:
-            case 3:
+            case IEntity.STATE_RUNNING:
+            case IEntity.STATE_WAIT:
                 {
                     stat = stringDecrypt("", 5);
                     break;
                 }
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 {
                     stat = stringDecrypt("", 5);
                     b.progressBar.setProgress(100);
@@ -173,11 +172,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             });
                     break;
                 }
-            case 2:
-            case -1:
-            case 5:
-            case 0:
-            case 6:
+            case IEntity.STATE_STOP:
+            case IEntity.STATE_OTHER:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_FAIL:
+            case IEntity.STATE_POST_PRE:
                 {
                     stat = stringDecrypt("", 5);
                     break;
@@ -203,15 +202,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         MaterialColors.getColor(
                                 context,
                                 R.attr.colorPrimary,
-                                2131034175));
+                                R.color.md_theme_primary));
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, 2131034171)));
-                    RequestBuilder<Drawable> drawableGlideRequest5 =
-                            Glide.with(context)
-                            .load(
-                                            2131165397);
-                        drawableGlideRequest5.into(b.imageview1);
+                                ContextCompat.getColor(context, R.color.white)));
+                Glide.with(context)
+                        .load(R.drawable.ic_download_type_1)
+                        .into(b.imageview1);
             } else if (entity.getStr(). equals(stringDecrypt("", 5))) {
                 b.imageview1.setPadding(
                         CardUtils.dpToPx(context, 14),
@@ -222,15 +219,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         MaterialColors.getColor(
                                 context,
                                 R.attr.colorPrimary,
-                                2131034175));
+                                R.color.md_theme_primary));
                 b.imageview1.setImageTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, 2131034171)));
-                    RequestBuilder<Drawable> drawableGlideRequest4 =
-                            Glide.with(context)
-                            .load(
-                                            2131165400);
-                        drawableGlideRequest4.into(b.imageview1);
+                                ContextCompat.getColor(context, R.color.white)));
+                Glide.with(context)
+                        .load(R.drawable.ic_download_type_2)
+                        .into(b.imageview1);
             } else {
                 b.imageview1.setPadding(
                         CardUtils.dpToPx(context, 0),
@@ -240,12 +235,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 b.iconCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                                 context,
-                                2131034171));
+                                R.color.white));
                 b.imageview1.setImageTintList(null);
-                    RequestBuilder<Drawable> drawableGlideRequest =
-                            Glide.with(context)
-                            .load(entity.getStr());
-                        drawableGlideRequest.into(b.imageview1);
+                Glide.with(context)
+                        .load(entity.getStr())
+                        .into(b.imageview1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,11 +341,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             final AbsEntity entity = this.entity;
             int state = entity.getState();
             switch (state) {
-                case 3:
-                case 2:
-                case -1:
-                case 5:
-                case 6:
+                case IEntity.STATE_WAIT:
+                case IEntity.STATE_STOP:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     {
                         if (entity.getId() < 0) {
                             start(entity);
@@ -360,7 +354,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     {
                         String filePath =
                                 isSimpleDownload(entity)
@@ -391,7 +385,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 0:
+                case IEntity.STATE_FAIL:
                     {
                         if (entity.getId() < 0) {
                             start(entity);
@@ -400,7 +394,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                case 4:
+                case IEntity.STATE_RUNNING:
                     {
                         stop(entity);
                         break;
