@@ -6,9 +6,9 @@ import android.view.View;
 import com.app.home.fragment.OneFragment;
 import com.app.media.AtlasActivity;
 import com.app.media.DownActivity;
-import com.app.media.MainActivity;
 import com.app.media.MusicDownloadCallback;
 import com.app.media.MusicKgCallback;
+import com.app.media.R;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             .setExtendField(String.valueOf(((HashMap) activity.listmap
                                     .get(i)).get(AtlasActivity.stringDecrypt("24150c", 28))))
                             .setFilePath(StoragePaths.getRootPath()
-                                    + AtlasActivity.stringDecrypt("7e", 28) + activity.getString(2131755063)
+                                    + AtlasActivity.stringDecrypt("7e", 28) + activity.getString(R.string.file_location)
                                     + AtlasActivity.stringDecrypt("7ed86c374b7c1cba74361e14105a", 28)
                                     + new SimpleDateFormat(AtlasActivity.stringDecrypt("1912775212524c12", 28))
                                     .format(new Date()) + i + AtlasActivity.stringDecrypt("7f4c0c1b", 28))
