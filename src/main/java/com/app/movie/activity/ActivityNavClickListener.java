@@ -40,11 +40,10 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             case 4 -> {
                 // Branch 4 takes a ShortVideoCallback and reaches the activity through its
                 // outer field.
-                final ShortVideoActivity listener = ((ShortVideoCallback) target).outer;
-                // The listener's context must be an Activity for this cast to succeed.
-                final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) listener.context, view,
+                final ShortVideoActivity activity = ((ShortVideoCallback) target).outer;
+                // The activity's context must be an Activity for this cast to succeed.
+                final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, view,
                         ShortVideoCallback.decrypt("325e4b57454245455e59"));
-                final ShortVideoActivity activity = listener;
                 final Context context = activity.context;
                 activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
             }

@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((BrowserActivity) target).showSwitchLayout(v);
                 break;
             case 2: {
-                FirstActivity callback = (FirstActivity) target;
+                FirstActivity activity = (FirstActivity) target;
                 // Any exception from the lookup, the parse or startActivity is printed and
                 // swallowed, so a failed click just does nothing.
                 try {
@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction(FirstActivity.stringDecrypt("1a5b5e424952591e13534e455f4e0e1b5643495255142c4b5846", 74));
                     intent.setData(uri);
-                    callback.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

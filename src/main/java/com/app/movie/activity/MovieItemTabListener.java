@@ -34,9 +34,8 @@ public final class MovieItemTabListener implements BaseAdapter.OnItemClickListen
             case 0 -> MovieDetailsActivity.handleItemClick(
                     (MovieDetailsActivity) target, view, (HashMap) item, i);
             default -> {
-                final MovieHotAdapter listener = (MovieHotAdapter) target;
+                final MovieHotAdapter adapter = (MovieHotAdapter) target;
                 final HashMap map = (HashMap) item;
-                final MovieHotAdapter adapter = listener;
                 // String.valueOf turns a missing "title" into the text "null" rather than
                 // throwing.
                 adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)

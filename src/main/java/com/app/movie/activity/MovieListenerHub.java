@@ -68,17 +68,15 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
             case 0 ->
                     MovieSearchActivity.handleItemClick((MovieSearchActivity) target, view, (HashMap) item, i);
             case 1 -> {
-                var listener = (MovieFragment) target;
+                var fragment = (MovieFragment) target;
                 var map = (HashMap) item;
-                var fragment = listener;
                 // A missing "title" becomes the text "null".
                 fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(map.get("title"))));
             }
             default -> {
-                var listener = (MusicListFragment) target;
+                var fragment = (MusicListFragment) target;
                 var hashMap = (HashMap) item;
                 var items = new ArrayList<MediaBrowserCompat.MediaItem>();
-                var fragment = listener;
                 // The queue is rebuilt from the whole list, not just the clicked row, so i must be
                 // the row's position in this same list.
                 var data = (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment);
