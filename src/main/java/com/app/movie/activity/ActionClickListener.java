@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                PlayerActivity.onPlayClick((PlayerActivity) target, v);
+                PlayerActivity.onSpeedClick((PlayerActivity) target, v);
                 break;
             case 1:
                 // For kind 1 the target is the FirstActivity. The

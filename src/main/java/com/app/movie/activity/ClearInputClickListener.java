@@ -27,7 +27,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
         // Kinds 0 to 4 forward to page handlers. Any other kind clears the input of a Callback.
         switch (kind) {
             case 0:
-                PlayerActivity.onClearClick((PlayerActivity) target, v);
+                PlayerActivity.onBackClick((PlayerActivity) target, v);
                 break;
             case 1:
                 ((AtlasActivity) target).onBackClick(v);

@@ -7,7 +7,7 @@ import com.app.media.VideoParseActivity;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 /**
- * The five TextViews are passed in the same order to the primary-option handler.
+ * The five TextViews are passed in the same order to the 1x speed handler.
  */
 public final class DrawerPopupClickListener implements View.OnClickListener {
     public final int branch;
@@ -31,7 +31,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
         // VideoParseActivity.CustomDrawerPopupView.
         switch (branch) {
             case 0 ->
-                    PlayerActivity.CustomDrawerPopupView.handlePrimaryOptionClick(
+                    PlayerActivity.CustomDrawerPopupView.selectSpeed100(
                             (PlayerActivity.CustomDrawerPopupView) popup, text1, text2, text3, text4, text5, view);
             default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed100(
                     text1, text2, text3, text4, text5, view);

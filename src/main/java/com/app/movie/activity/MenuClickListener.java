@@ -32,7 +32,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                PlayerActivity.onMenuClick((PlayerActivity) target, v);
+                PlayerActivity.onScaleClick((PlayerActivity) target, v);
                 break;
             case 1:
                 ((BrowserActivity) target).showSwitchLayout(v);

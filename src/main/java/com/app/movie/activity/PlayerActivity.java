@@ -79,17 +79,17 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     }
 
     // The speed button of the player controls
-    static void onPlayClick(PlayerActivity activity, View view) {
+    static void onSpeedClick(PlayerActivity activity, View view) {
         activity.showDrawer(activity.new CustomDrawerPopupView(activity));
     }
 
     // The scale button of the player controls
-    static void onMenuClick(PlayerActivity activity, View view) {
+    static void onScaleClick(PlayerActivity activity, View view) {
         activity.showDrawer(activity.new CustomDrawerPopupView1(activity));
     }
 
     // The toolbar's back arrow
-    static void onClearClick(PlayerActivity activity, View view) {
+    static void onBackClick(PlayerActivity activity, View view) {
         activity.onBackPressed();
     }
 
@@ -148,8 +148,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             return R.layout.player_speed_list;
         }
 
-        // 1x
-        static void handlePrimaryOptionClick(CustomDrawerPopupView drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        static void selectSpeed100(CustomDrawerPopupView drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             drawer.select(1.0f, selected, other1, other2, other3, other4);
         }
 
@@ -207,13 +206,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             drawer.select(VideoView.SCREEN_SCALE_16_9, selected, other1, other2, other3, other4);
         }
 
-        // Original size
-        static void handleSecondaryOptionClick(CustomDrawerPopupView1 drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        static void selectScaleOriginal(CustomDrawerPopupView1 drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             drawer.select(VideoView.SCREEN_SCALE_ORIGINAL, selected, other1, other2, other3, other4);
         }
 
-        // Fill the view
-        static void handleTertiaryOptionClick(CustomDrawerPopupView1 drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+        static void selectScaleMatchParent(CustomDrawerPopupView1 drawer, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
             drawer.select(VideoView.SCREEN_SCALE_MATCH_PARENT, selected, other1, other2, other3, other4);
         }
 

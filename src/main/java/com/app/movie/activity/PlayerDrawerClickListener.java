@@ -7,7 +7,7 @@ import com.app.media.VideoParseActivity;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 /**
- * Same layout as DrawerPopupClickListener but routes to the secondary-option handlers.
+ * Same layout as DrawerPopupClickListener but routes to the original-size and 1.25x speed handlers.
  */
 public final class PlayerDrawerClickListener implements View.OnClickListener {
     public final int branch;
@@ -35,7 +35,7 @@ public final class PlayerDrawerClickListener implements View.OnClickListener {
         // values need the VideoParseActivity popup.
         switch (branch) {
             case 0 ->
-                    PlayerActivity.CustomDrawerPopupView1.handleSecondaryOptionClick(
+                    PlayerActivity.CustomDrawerPopupView1.selectScaleOriginal(
                             (PlayerActivity.CustomDrawerPopupView1) popup, text1, text2, text3, text4, text5, view);
             default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed125(
                     text1, text2, text3, text4, text5, view);

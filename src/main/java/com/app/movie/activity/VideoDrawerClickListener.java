@@ -7,7 +7,7 @@ import com.app.media.VideoParseActivity;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 /**
- * Same layout as the other drawer listeners but routes to the tertiary-option handlers.
+ * Same layout as the other drawer listeners but routes to the fill-the-view and 1.5x speed handlers.
  */
 public final class VideoDrawerClickListener implements View.OnClickListener {
     public final int branch;
@@ -31,7 +31,7 @@ public final class VideoDrawerClickListener implements View.OnClickListener {
         // VideoParseActivity.CustomDrawerPopupView.
         switch (branch) {
             case 0 ->
-                    PlayerActivity.CustomDrawerPopupView1.handleTertiaryOptionClick(
+                    PlayerActivity.CustomDrawerPopupView1.selectScaleMatchParent(
                             (PlayerActivity.CustomDrawerPopupView1) popup,
                             text1, text2, text3, text4, text5, view);
             default -> ((VideoParseActivity.CustomDrawerPopupView) popup).selectSpeed150(
