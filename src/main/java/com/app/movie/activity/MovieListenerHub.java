@@ -13,7 +13,6 @@ import com.app.media.SearchActivity;
 import com.app.wzrjk.base.BaseAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,8 +85,7 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
                             .putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(map.get("artist")))
                             .putString("android.media.metadata.MEDIA_ID", String.valueOf(map.get("rid")));
                     var metadata = builder.build();
-                    // Flag 2 is MediaItem.FLAG_PLAYABLE.
-                    var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
+                    var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
                     items.add(mediaItem);
                 }
                 // Queue items, playList and index are all set before playback starts so it reads
