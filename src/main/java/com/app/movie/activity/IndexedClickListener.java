@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.app.music.adapter.MusicPlayListAdapter;
@@ -34,7 +35,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             // Branch 5 takes a FragmentAppListBinding, not the fragment itself.
             case 5 -> AppListFragment.getView((FragmentAppListBinding) target, view);
             // Any branch outside 0 to 5 lands here and needs a TwoFragment target.
-            default -> ((TwoFragment) target).startActivity(new android.content.Intent(((TwoFragment) target).context, DownActivity.class));
+            default -> ((TwoFragment) target).startActivity(new Intent(((TwoFragment) target).context, DownActivity.class));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.app.movie.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,7 +36,10 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (branch) {
             case 0 -> MovieDetailsActivity.handleEntryClick((MovieDetailsActivity) target, (HashMap) extra, view);
             case 1 -> MainActivity.openLinkOrKeep((MainActivity) target, (BottomSheetDialog) extra, view);
-            case 2 -> { ((AlertDialog) extra).dismiss(); ((NewsActivity) target).startActivity(new android.content.Intent(NewsActivity.stringDecrypt("", 69), android.net.Uri.parse(NewsActivity.stringDecrypt("", 69)))); }
+            case 2 -> {
+                ((AlertDialog) extra).dismiss();
+                ((NewsActivity) target).startActivity(new Intent(NewsActivity.stringDecrypt("", 69), Uri.parse(NewsActivity.stringDecrypt("", 69))));
+            }
             // Branches 3 and up dispatch to adapter library helpers, with the view holder carried
             // in extra.
             case 3 -> ((MultiItemTypeAdapter) target).performItemClick((ViewHolder) extra, view);
