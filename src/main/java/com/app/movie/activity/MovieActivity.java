@@ -84,8 +84,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     }
 
     private void setupViewPager() {
-        ArrayList<Fragment> arrayList = this.fragments;
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, arrayList);
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, this.fragments);
         ((ActivityCgwBinding) this.binding).viewPager.setOffscreenPageLimit(3);
         ((ActivityCgwBinding) this.binding).viewPager.setAdapter(viewPager2Adapter);
         new TabLayoutMediator(((ActivityCgwBinding) this.binding).tab, ((ActivityCgwBinding) this.binding).viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -124,8 +123,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     void onSearchClick(View view) {
         // isEmpty treats null and zero length alike. Whitespace-only input passes this check.
         if (TextUtils.isEmpty(((ActivityCgwBinding) this.binding).textInputEditText.getText())) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "输入不能为空", 0).show();
+            Toast.makeText(this.context, "输入不能为空", Toast.LENGTH_SHORT).show();
         } else {
             this.context.startActivity(new Intent(this.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((ActivityCgwBinding) this.binding).textInputEditText.getText())));
         }
