@@ -13,7 +13,6 @@ import com.app.media.SearchActivity;
 import com.app.wzrjk.base.BaseAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,17 +67,15 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
             case 0 ->
                     MovieSearchActivity.handleItemClick((MovieSearchActivity) target, view, (HashMap) item, i);
             case 1 -> {
-                var listener = (MovieFragment) target;
+                var fragment = (MovieFragment) target;
                 var map = (HashMap) item;
-                var fragment = listener;
                 // A missing "title" becomes the text "null".
                 fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(map.get("title"))));
             }
             default -> {
-                var listener = (MusicListFragment) target;
+                var fragment = (MusicListFragment) target;
                 var hashMap = (HashMap) item;
                 var items = new ArrayList<MediaBrowserCompat.MediaItem>();
-                var fragment = listener;
                 // The queue is rebuilt from the whole list, not just the clicked row, so i must be
                 // the row's position in this same list.
                 var data = (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment);
@@ -88,8 +85,7 @@ public final class MovieListenerHub implements BaseAdapter.OnItemClickListener, 
                             .putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(map.get("artist")))
                             .putString("android.media.metadata.MEDIA_ID", String.valueOf(map.get("rid")));
                     var metadata = builder.build();
-                    // Flag 2 is MediaItem.FLAG_PLAYABLE.
-                    var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
+                    var mediaItem = new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
                     items.add(mediaItem);
                 }
                 // Queue items, playList and index are all set before playback starts so it reads
