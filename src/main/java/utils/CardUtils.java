@@ -191,7 +191,7 @@ public final class CardUtils {
         snackbar.show();
     }
 
-    // The app's hidden label strings: their decoder is not part of this tree, so they stay hidden.
+    // The app's hidden label strings stay hidden: each gives the empty string.
     public static String decode(String encoded) {
         return "";
     }

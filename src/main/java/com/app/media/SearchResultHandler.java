@@ -41,7 +41,7 @@ public final class SearchResultHandler extends Callback {
         owner.runOnUiThread(new DismissDialogRunnable());
     }
 
-    // The hidden labels of this list: their decoder is not part of this tree, so they stay hidden.
+    // The hidden labels of this list stay hidden: each gives the empty string.
     public static String decodeText(String encoded) {
         return "";
     }
