@@ -100,19 +100,17 @@ public final class CallbackHandler implements BaseAdapter.OnItemClickListener, L
     public final void invoke(Object arg) {
         // Only kind 4 forwards a player state. Every other kind treats target as a task event and
         // arg as its listener.
-        int type = kind;
-        Object t = target;
-        switch (type) {
+        switch (kind) {
             case 4:
-                PlayerState videoAdapterListener = (PlayerState) t;
-                Player.Listener downloadChoiceCallback = (Player.Listener) arg;
+                PlayerState state = (PlayerState) target;
+                Player.Listener listener = (Player.Listener) arg;
                 int section = PlayerImpl.section;
-                downloadChoiceCallback.onPlayerStateChanged(videoAdapterListener.playWhenReady, videoAdapterListener.playbackState);
+                listener.onPlayerStateChanged(state.playWhenReady, state.playbackState);
                 return;
 
             default:
-                TaskListener.TaskEvent delItemCallback = (TaskListener.TaskEvent) t;
-                ((TaskListener) arg).onTaskEvent(delItemCallback);
+                TaskListener.TaskEvent event = (TaskListener.TaskEvent) target;
+                ((TaskListener) arg).onTaskEvent(event);
                 return;
 
         }

@@ -45,19 +45,19 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             case 0: {
                 ParseResultCallback parseCallback = (ParseResultCallback) obj2;
                 AlertDialog alertDialog2 = (AlertDialog) alertDialog;
-                ParseResult videoParseViewModel = (ParseResult) obj;
+                ParseResult result = (ParseResult) obj;
                 parseCallback.getClass();
-                // -1, -2 and -3 are the positive, negative and neutral buttons. All three must be
-                // defined on the dialog, or setOnClickListener throws NullPointerException.
-                View positiveButton = alertDialog2.getButton(-1);
-                View negativeButton = alertDialog2.getButton(-2);
-                View neutralButton = alertDialog2.getButton(-3);
+                // All three buttons must be defined on the dialog, or setOnClickListener throws
+                // NullPointerException.
+                View positiveButton = alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = alertDialog2.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = alertDialog2.getButton(AlertDialog.BUTTON_NEUTRAL);
                 // Replacing a button's click listener bypasses the dialog's automatic dismiss. The
                 // dialog stays open unless the listener closes it, and only the positive and
                 // neutral listeners receive the dialog.
-                positiveButton.setOnClickListener(new VideoParseDialogClickListener(parseCallback, alertDialog2, videoParseViewModel));
-                negativeButton.setOnClickListener(new KindClickListener(1, parseCallback, videoParseViewModel));
-                neutralButton.setOnClickListener(new DialogActionListener(parseCallback, alertDialog2, videoParseViewModel, 1));
+                positiveButton.setOnClickListener(new VideoParseDialogClickListener(parseCallback, alertDialog2, result));
+                negativeButton.setOnClickListener(new KindClickListener(1, parseCallback, result));
+                neutralButton.setOnClickListener(new DialogActionListener(parseCallback, alertDialog2, result, 1));
                 return;
             }
             default: {

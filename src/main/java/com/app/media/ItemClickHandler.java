@@ -103,11 +103,9 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
     @Override
     public final void invoke(Object obj) {
         // Kind 2 forwards the loading flag. Every other kind treats target as a Dispatcher.Task.
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 2: {
-                PlaybackState playbackState = (PlaybackState) obj2;
+                PlaybackState playbackState = (PlaybackState) this.target;
                 Player.Listener listener = (Player.Listener) obj;
                 int i1 = PlayerCore.sequence;
                 // Both callbacks receive the same value, so a listener that implements either one
@@ -119,7 +117,7 @@ public final class ItemClickHandler implements EventSource.Listener, BaseAdapter
             default: {
                 // The default covers every kind except 2. Any such instance used here needs a
                 // Dispatcher.Task target.
-                Dispatcher.Task task = (Dispatcher.Task) obj2;
+                Dispatcher.Task task = (Dispatcher.Task) this.target;
                 ((Dispatcher) obj).handle(task);
                 return;
             }

@@ -41,16 +41,16 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     @SuppressLint({"ResourceAsColor"})
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.titleBar(((ActivityCgwBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.transparentNavigationBar();
         // A uiMode of exactly 33 is UI_MODE_TYPE_NORMAL (1) plus UI_MODE_NIGHT_YES (32). Any other
         // type bits make this test true even in night mode.
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityCgwBinding) this.binding).toolbar);
-        ((ActivityCgwBinding) this.binding).ctl.setTitle("影视大全");
-        ((ActivityCgwBinding) this.binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle("影视大全");
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MovieActivity.this.onBackClick(view);
@@ -66,7 +66,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
             }
         });
         executor.shutdown();
-        ((ActivityCgwBinding) this.binding).fab.setOnClickListener(new View.OnClickListener() {
+        this.binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MovieActivity.this.onSearchClick(view);
@@ -85,9 +85,9 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 
     private void setupViewPager() {
         ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, this.fragments);
-        ((ActivityCgwBinding) this.binding).viewPager.setOffscreenPageLimit(3);
-        ((ActivityCgwBinding) this.binding).viewPager.setAdapter(viewPager2Adapter);
-        new TabLayoutMediator(((ActivityCgwBinding) this.binding).tab, ((ActivityCgwBinding) this.binding).viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        this.binding.viewPager.setOffscreenPageLimit(3);
+        this.binding.viewPager.setAdapter(viewPager2Adapter);
+        new TabLayoutMediator(this.binding.tab, this.binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int i) {
                 MovieActivity.this.configureTab(tab, i);
@@ -122,10 +122,10 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 
     void onSearchClick(View view) {
         // isEmpty treats null and zero length alike. Whitespace-only input passes this check.
-        if (TextUtils.isEmpty(((ActivityCgwBinding) this.binding).textInputEditText.getText())) {
+        if (TextUtils.isEmpty(this.binding.textInputEditText.getText())) {
             Toast.makeText(this.context, "输入不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            this.context.startActivity(new Intent(this.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((ActivityCgwBinding) this.binding).textInputEditText.getText())));
+            this.context.startActivity(new Intent(this.context, MovieSearchActivity.class).putExtra("name", String.valueOf(this.binding.textInputEditText.getText())));
         }
     }
 }

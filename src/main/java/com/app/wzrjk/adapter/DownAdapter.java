@@ -28,8 +28,6 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.common.AbsNormalTarget;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
-import com.arialyy.aria.core.download.target.GroupNormalTarget;
 import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
@@ -449,18 +447,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
                 break;
             case 2:
-                GroupNormalTarget nt2 =
+                normalTarget =
                         Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                normalTarget = nt2;
                 break;
             case 3:
                 normalTarget =
                         Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
                 break;
             case 4:
-                FtpDirNormalTarget nt =
+                normalTarget =
                         Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-                normalTarget = nt;
                 break;
             default:
                 return;
@@ -511,9 +507,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
                     break;
                 case 2:
-                    GroupNormalTarget nt2 =
+                    normalTarget =
                             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                    normalTarget = nt2;
                     break;
                 case 3:
                     Aria.download(context)
@@ -522,11 +517,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             .cancel(needRemoveFile);
                     return;
                 case 4:
-                    FtpDirNormalTarget nt =
+                    normalTarget =
                             Aria.download(context)
                                     .loadFtpDir(entity.getId())
                                     .ignoreCheckPermissions();
-                    normalTarget = nt;
                     break;
                 default:
                     return;
